@@ -13,6 +13,11 @@ public interface B4AClass {
 			return ba;
 		}
 
+		/** The BA the class's views and activity calls use: here the class's own. */
+		public BA getActivityBA() {
+			return ba;
+		}
+
 		public boolean IsInitialized() {
 			return ba != null;
 		}

@@ -74,7 +74,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public boolean _atualiza_dados = false;
     public int _id_texto = 0;
     public String _resposta_lista = "";
-    public fileprovider _fileprovider = null;
+    public fileprovider _provider = null;
     public int _cor_ab = 0;
     /**
      * Only _sku_id2, _sku_id4 and _sku_id5 are queried, restored, consumed and matched against
@@ -246,7 +246,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // Each page is initialized, then registered under the id that ShowPage and
                         // other pages use. Page_Main must be registered before the ShowPage at
                         // state 9.
-                        parent._fileprovider._initialize(ba);
+                        parent._provider._initialize(ba);
                         parent._pagemain._initialize(ba);
                         b4xpages._addpage(ba, "Page_Main", parent._pagemain);
                         parent._pagestory._initialize(ba);
@@ -1775,7 +1775,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _atualiza_dados = false;
         _id_texto = (int) (0);
         _resposta_lista = "";
-        _fileprovider = new fileprovider();
+        _provider = new fileprovider();
         _cor_ab = (int) (0);
         // These ids must match the store's product ids exactly, because both the query and the
         // purchase matching compare them as plain strings.
@@ -1962,18 +1962,18 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
      */
     public String _initlanguage() throws Exception {
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("01048577", "(DEV) InicializarLinguagem: " + BA.ObjectToString(lg._isinitialized(ba)), -256);
+            Common.LogImpl("01048577", "(DEV) InicializarLinguagem: " + BA.ObjectToString(lg.isInitialized(ba)), -256);
         }
         try {
-            if (!lg._isinitialized(ba)) {
-                lg._initializelanguage(ba);
+            if (!lg.isInitialized(ba)) {
+                lg.initializeLanguage(ba);
             } else {
-                lg._getdevicelanguage(ba);
+                lg.getDeviceLanguage(ba);
             }
         } catch (Exception e465) {
             ba.setLastException(e465);
             // This runs after any failure, including a failure inside initializelanguage itself.
-            lg._initializelanguage(ba);
+            lg.initializeLanguage(ba);
         }
         return "";
     }
@@ -2008,11 +2008,11 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             Common.LogImpl("01179669", "num_dia: " + BA.NumberToString(_num_dia), -16711681);
             Common.LogImpl("01179670", "momento2: ".concat(_momento2), -16711681);
         }
-        // The values are written into the WHERE clause as double-quoted text.
+        // The values are written into the WHERE clause as single-quoted text.
         int count = (int) dbutils3._gettotalrecords(ba, _sql_ia, "lista",
-                "WHERE (dia = \"" + Common.SmartStringFormatter("", _num_dia) + "\") AND (ano = \""
-                + Common.SmartStringFormatter("", _num_ano) + "\") AND (param2 = \""
-                + Common.SmartStringFormatter("", _momento2) + "\")");
+                "WHERE (dia = '" + Common.SmartStringFormatter("", _num_dia) + "') AND (ano = '"
+                + Common.SmartStringFormatter("", _num_ano) + "') AND (param2 = '"
+                + Common.SmartStringFormatter("", _momento2) + "')");
         _total_dia = count;
         boolean found = count > 0;
         Common.LogImpl("01179689", BA.NumberToString(count), -16711936);
@@ -2045,9 +2045,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             Common.LogImpl("01114136", "Starter.asn: " + BA.ObjectToString(funcoes._describeflag(ba, starter._asn)), -65281);
         }
         _total_dia = (int) dbutils3._gettotalrecords(ba, _sql_ia, "lista",
-                "WHERE (dia = \"" + Common.SmartStringFormatter("", _num_dia) + "\") AND (ano = \""
-                + Common.SmartStringFormatter("", _num_ano) + "\") AND (param2 = \""
-                + Common.SmartStringFormatter("", _momento2) + "\") AND (tipo = 'texto')");
+                "WHERE (dia = '" + Common.SmartStringFormatter("", _num_dia) + "') AND (ano = '"
+                + Common.SmartStringFormatter("", _num_ano) + "') AND (param2 = '"
+                + Common.SmartStringFormatter("", _momento2) + "') AND (tipo = 'texto')");
         Common.LogImpl("01114146", "total_dia: " + BA.NumberToString(_total_dia), -16711936);
         int total = _total_dia;
         Common.LogImpl("01114153", BA.NumberToString(total), -16711936);

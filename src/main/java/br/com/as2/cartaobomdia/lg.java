@@ -48,24 +48,24 @@ xui.SetDataFolder("lang");
 _kvs_lang._initialize(ba.processBA == null ? ba : ba.processBA,xui.getDefaultFolder(),"lang.dat");
 
 //If there is no language defined, we select the device language
-if (_kvs_lang.containsKey("idioma") == false)
-	_kvs_lang.put("idioma",getDeviceLanguage(ba));
+if (_kvs_lang._containskey("idioma") == false)
+	_kvs_lang._put("idioma",getDeviceLanguage(ba));
 
-Common.LogImpl("038797321","kvs_lang: " + BA.ObjectToString(_kvs_lang.get("idioma")), 0);
+Common.LogImpl("038797321","kvs_lang: " + BA.ObjectToString(_kvs_lang._get("idioma")), 0);
 
 // "idioma" is always present here and defaults to the device language, so the device-language
 // branches run only when the stored value is not pt, es or en. Example: stored "fr" on an English
 // device loads English, while stored "fr" on a French device loads Portuguese.
 try {
 
-//Para definir a função default usamos o comando _kvs_lang.getDefault("idioma", "pt")
-if(_kvs_lang.getDefault("idioma","pt").equals("pt")) {
+//Para definir a função default usamos o comando _kvs_lang._getdefault("idioma", "pt")
+if(_kvs_lang._getdefault("idioma","pt").equals("pt")) {
 	setLanguage(ba,"pt");
 	
-	}else if(_kvs_lang.get("idioma").equals("es")) {
+	}else if(_kvs_lang._get("idioma").equals("es")) {
 	setLanguage(ba,"es");
 	
-	}else if(_kvs_lang.get("idioma").equals("en")) {
+	}else if(_kvs_lang._get("idioma").equals("en")) {
 	setLanguage(ba,"en");
 	
 	//Se o idioma não foi previamente definido

@@ -280,13 +280,13 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * This runs every time the page is shown, not just once.
      */
     public String _b4xpage_appear() throws Exception {
-        Common.LogImpl("021495810", BA.ObjectToString(funcoes._issubscribed(ba, starter._retryattempts)),
+        Common.LogImpl("021495810", BA.ObjectToString(funcoes._issubscribed(ba, starter._asn_flag)),
                 Colors.Yellow);
         // The promo overlay always starts hidden when the page appears.
         _ppremium.setVisible(false);
         // Subscribers cannot buy again. The button is disabled and both plans are greyed out, with
         // no plan marked.
-        if (funcoes._issubscribed(ba, starter._retryattempts)) {
+        if (funcoes._issubscribed(ba, starter._asn_flag)) {
             _btnassinar.setEnabled(false);
             _setplanmensalinactive();
             _setplansemestralinactive();
@@ -335,10 +335,10 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         int _sz = (int) _lbinfo2.getTextSize();
         int _sz2 = _sz - 1;
         _btnacessarpremium.setText(BA.ObjectToCharSequence("\u2705 "
-                + BA.ObjectToString(lg._language.Get("assinatura.promo1"))));
+                + BA.ObjectToString(lg.languageMap.Get("assinatura.promo1"))));
         _btncancelarpremium.setText(BA.ObjectToCharSequence("\u274c "
-                + BA.ObjectToString(lg._language.Get("assinatura.promo2"))));
-        _lbtitulopremium.setText(BA.ObjectToCharSequence(lg._language.Get("assinatura.promo12")));
+                + BA.ObjectToString(lg.languageMap.Get("assinatura.promo2"))));
+        _lbtitulopremium.setText(BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo12")));
         _lbdesconto2.setText(BA.ObjectToCharSequence("- 20%"));
         _sb.Initialize();
         _sb.Bold().Size(_sz + 5).Append(BA.ObjectToCharSequence("Benef\u00edcios da assinatura!"));
@@ -393,18 +393,18 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _sb.PopAll();
         _lbinfoassinatura.setText(BA.ObjectToCharSequence(_sb.getObject()));
         _ivinfoassinatura._setbitmap(B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(), "logo_assinatura_1000.jpg"));
-        funcoes._setshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes._settextshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _btnassinar.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
-        funcoes._setshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes._settextshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbtitulopremium.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         // This selects the semestral plan by default. _v_ano_dia is still "" here because the
         // inventory query above has not finished, so the per-day value stays blank until
         // AtualizarInfoAssinaturas runs.
         _pnlassinatura2_click();
         // Scaling is applied only when the computed scale exceeds 1.
-        if (funcoes._getscale(this.ba) > 1.0F) {
-            funcoes._applyscale(this.ba, _pnlab);
-            funcoes._applyscale(this.ba, _pcontentpremium);
+        if (funcoes._porcentoesquerdaretrato(this.ba) > 1.0F) {
+            funcoes._setpaddingpanel(this.ba, _pnlab);
+            funcoes._setpaddingpanel(this.ba, _pcontentpremium);
         }
         return "";
     }
@@ -493,13 +493,13 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * promo rule as B4XPage_CloseRequest before closing the page.
      */
     public String _close_click(clsactionbar _ab, ConcreteViewWrapper _cv) throws Exception {
-        if (!funcoes._issubscribed(ba, starter._retryattempts)) {
+        if (!funcoes._issubscribed(ba, starter._asn_flag)) {
             // During 2025 the promotion is offered once before the page closes
             if (DateTime.GetYear(DateTime.getNow()) == 2025
-                    && starter._keyvaluestore._getdefault("promo", false).equals(false)) {
+                    && starter._singleton._getdefault("promo", false).equals(false)) {
                 // The flag is set before the overlay shows, so a second tap on close goes straight
                 // through. The developer long-click on lbReview can reset the flag.
-                starter._keyvaluestore._put("promo", true);
+                starter._singleton._put("promo", true);
                 _showpromotext();
                 return "";
             }
@@ -517,7 +517,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _actionbar._subtitlelabel.setTextColor(Colors.White);
         _actionbar._subtitlelabel.setTextSize(14.0F);
         _actionbar._subtitlelabel.setText(BA.ObjectToCharSequence("Fortale\u00e7a sua f\u00e9 e alimente sua alma"));
-        funcoes._setshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes._settextshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _actionbar._titlelabel.getObject()), 1.0F, 1.0F, 1.0F, Colors.RGB(70, 45, 255));
         // Screens larger than 6.9 inches get a title 30% bigger. For example, 21 becomes
         // Floor(27.3), which is 27.
@@ -639,7 +639,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * Subscribers cannot select the monthly plan.
      */
     public String _pnlassinatura1_click() throws Exception {
-        if (!funcoes._issubscribed(ba, starter._retryattempts)) {
+        if (!funcoes._issubscribed(ba, starter._asn_flag)) {
             _id_compra = 0;
             _pnlassinatura1.SetColorAndBorder(Colors.White, Common.DipToCurrent(3), Colors.RGB(0, 128, 255),
                     Common.DipToCurrent(5));
@@ -691,24 +691,24 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         int _sz = (int) _lbinfo2.getTextSize() + 8;
         _sb.Initialize();
         _sb.Bold().Size(_sz).Append(BA.ObjectToCharSequence("\ud83d\udce3 "))
-                .Append(BA.ObjectToCharSequence(lg._language.Get("assinatura.promo3"))).Pop()
+                .Append(BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo3"))).Pop()
                 .Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
-        _sb.Append(BA.ObjectToCharSequence(lg._language.Get("assinatura.promo4t")))
+        _sb.Append(BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo4t")))
                 .Append(BA.ObjectToCharSequence(" ")).Color(B4XViewWrapper.XUI.Color_RGB(220, 0, 230))
-                .Append(BA.ObjectToCharSequence(lg._language.Get("assinatura.promo5"))).Pop()
+                .Append(BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo5"))).Pop()
                 .Append(BA.ObjectToCharSequence(":")).Append(BA.ObjectToCharSequence("\n"));
-        _sb.Append(BA.ObjectToCharSequence(lg._language.Get("assinatura.promo6")))
+        _sb.Append(BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo6")))
                 .Append(BA.ObjectToCharSequence(" ")).Size(_sz).Color(B4XViewWrapper.XUI.Color_RGB(0, 125, 0))
                 .Append(BA.ObjectToCharSequence(_lastprice)).Pop().Pop().Pop()
                 .Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
         _sb.Append(BA.ObjectToCharSequence("\ud83d\udcac "))
-                .Append(BA.ObjectToCharSequence(lg._language.Get("assinatura.promo7")))
+                .Append(BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo7")))
                 .Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
         _sb.Bold().Append(BA.ObjectToCharSequence("\ud83d\udcc5 "));
         _sb.BackgroundColor(Colors.RGB(240, 0, 240)).Color(Colors.White).Append(BA.ObjectToCharSequence(" "))
-                .Append(BA.ObjectToCharSequence(lg._language.Get("assinatura.promo8")))
+                .Append(BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo8")))
                 .Append(BA.ObjectToCharSequence(" ")).Pop().Pop().Pop();
-        _sb.Append(BA.ObjectToCharSequence(lg._language.Get("assinatura.promo9")));
+        _sb.Append(BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo9")));
         _sb.PopAll();
         _lbinfopremium.setText(BA.ObjectToCharSequence(_sb.getObject()));
         // The panel is moved to the origin and fades in over 200 ms.
@@ -858,7 +858,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // replaced by 19, and state 19 stores the BillingResult before moving on
                         // to 7.
                         Common.WaitFor("billing_connected", ba, this,
-                                b4xpages._mainpage(ba)._billingclient.ConnectIfNeeded(ba));
+                                b4xpages._mainpage(ba)._billing.ConnectIfNeeded(ba));
                         state = 19;
                         return;
                     case 7:
@@ -874,7 +874,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 10;
                         // Only the monthly product id is queried, and exactly one product must
                         // come back.
-                        _sf = b4xpages._mainpage(ba)._billingclient.QuerySkuDetails(ba, "subs",
+                        _sf = b4xpages._mainpage(ba)._billing.QuerySkuDetails(ba, "subs",
                                 Common.ArrayToList(new Object[]{b4xpages._mainpage(ba)._sku_id2}));
                         Common.WaitFor("billing_skuquerycompleted", ba, this, _sf);
                         state = 20;
@@ -901,7 +901,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                             // offer the billing flow charges.
                             _offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                             _offertoken = BA.ObjectToString(_offer.RunMethod("getOfferToken", (Object[]) Common.Null));
-                            _result = parent._launchbillingflow(b4xpages._mainpage(ba)._billingclient,
+                            _result = parent._launchbillingflow(b4xpages._mainpage(ba)._billing,
                                     (BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                     (ProductDetails) _skudetails.Get(0)), _offertoken);
                             continue;
@@ -994,7 +994,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 6:
                         state = 7;
                         Common.WaitFor("billing_connected", ba, this,
-                                b4xpages._mainpage(ba)._billingclient.ConnectIfNeeded(ba));
+                                b4xpages._mainpage(ba)._billing.ConnectIfNeeded(ba));
                         state = 19;
                         return;
                     case 7:
@@ -1007,7 +1007,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 10;
                         // Only the semestral product id is queried, and exactly one product must
                         // come back.
-                        _sf = b4xpages._mainpage(ba)._billingclient.QuerySkuDetails(ba, "subs",
+                        _sf = b4xpages._mainpage(ba)._billing.QuerySkuDetails(ba, "subs",
                                 Common.ArrayToList(new Object[]{b4xpages._mainpage(ba)._sku_id4}));
                         Common.WaitFor("billing_skuquerycompleted", ba, this, _sf);
                         state = 20;
@@ -1030,7 +1030,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                             _offer = new JavaObject();
                             _offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                             _offertoken = BA.ObjectToString(_offer.RunMethod("getOfferToken", (Object[]) Common.Null));
-                            _result = parent._launchbillingflow(b4xpages._mainpage(ba)._billingclient,
+                            _result = parent._launchbillingflow(b4xpages._mainpage(ba)._billing,
                                     (BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                     (ProductDetails) _skudetails.Get(0)), _offertoken);
                             continue;
@@ -1118,7 +1118,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // trimestral product id (_sku_id5) is queried.
                         state = 7;
                         Common.WaitFor("billing_connected", ba, this,
-                                b4xpages._mainpage(ba)._billingclient.ConnectIfNeeded(ba));
+                                b4xpages._mainpage(ba)._billing.ConnectIfNeeded(ba));
                         state = 19;
                         return;
                     case 7:
@@ -1131,7 +1131,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 10;
                         // Only the trimestral product id is queried, and exactly one product must
                         // come back.
-                        _sf = b4xpages._mainpage(ba)._billingclient.QuerySkuDetails(ba, "subs",
+                        _sf = b4xpages._mainpage(ba)._billing.QuerySkuDetails(ba, "subs",
                                 Common.ArrayToList(new Object[]{b4xpages._mainpage(ba)._sku_id5}));
                         Common.WaitFor("billing_skuquerycompleted", ba, this, _sf);
                         state = 20;
@@ -1154,7 +1154,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                             _offer = new JavaObject();
                             _offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                             _offertoken = BA.ObjectToString(_offer.RunMethod("getOfferToken", (Object[]) Common.Null));
-                            _result = parent._launchbillingflow(b4xpages._mainpage(ba)._billingclient,
+                            _result = parent._launchbillingflow(b4xpages._mainpage(ba)._billing,
                                     (BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                     (ProductDetails) _skudetails.Get(0)), _offertoken);
                             continue;
@@ -1229,7 +1229,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 1:
                         state = 12;
-                        if (!funcoes._issubscribed(ba, starter._retryattempts)) {
+                        if (!funcoes._issubscribed(ba, starter._asn_flag)) {
                             state = 3;
                         }
                         continue;
@@ -1247,7 +1247,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 7:
                         state = 10;
-                        if (starter._keyvaluestore._getdefault("promo", false).equals(false)) {
+                        if (starter._singleton._getdefault("promo", false).equals(false)) {
                             state = 9;
                         }
                         continue;
@@ -1255,7 +1255,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 10;
                         // The flag is written before the overlay is shown, so the next close
                         // request skips this branch.
-                        starter._keyvaluestore._put("promo", true);
+                        starter._singleton._put("promo", true);
                         parent._showpromotext();
                         Common.ReturnFromResumableSub(this, false);
                         return;
@@ -1355,7 +1355,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 10;
                         // When offline, a toast is shown and the sub stops before the terms dialog
                         // appears.
-                        if (!funcoes._isonline(ba)) {
+                        if (!funcoes._hasinternet(ba)) {
                             state = 9;
                         }
                         continue;
@@ -1455,8 +1455,8 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                             state = 1;
                             CanvasWrapper.BitmapWrapper _icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                     (Bitmap) Common.Null);
-                            Common.Msgbox2Async(BA.ObjectToCharSequence(lg._language.Get("assinatura.promo10")),
-                                    BA.ObjectToCharSequence(lg._language.Get("assinatura.promo11")), "Sair", "Aproveitar", "",
+                            Common.Msgbox2Async(BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo10")),
+                                    BA.ObjectToCharSequence(lg.languageMap.Get("assinatura.promo11")), "Sair", "Aproveitar", "",
                                     _icon, ba, false);
                             Common.WaitFor("msgbox_result", ba, this, null);
                             state = 5;
@@ -1550,7 +1550,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 6:
                         state = 7;
                         Common.WaitFor("billing_connected", ba, this,
-                                b4xpages._mainpage(ba)._billingclient.ConnectIfNeeded(ba));
+                                b4xpages._mainpage(ba)._billing.ConnectIfNeeded(ba));
                         state = 67;
                         return;
                     case 7:
@@ -1567,7 +1567,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // monthly plan, index 1 as the semestral plan and index 2 as the
                         // trimestral plan, so this list order and the index use below have to
                         // change together.
-                        _sf = b4xpages._mainpage(ba)._billingclient.QuerySkuDetails(ba, "subs",
+                        _sf = b4xpages._mainpage(ba)._billing.QuerySkuDetails(ba, "subs",
                                 Common.ArrayToList(new Object[]{b4xpages._mainpage(ba)._sku_id2,
                                 b4xpages._mainpage(ba)._sku_id4, b4xpages._mainpage(ba)._sku_id5}));
                         Common.WaitFor("billing_skuquerycompleted", ba, this, _sf);
@@ -2058,7 +2058,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 7:
                         state = 23;
-                        if (!funcoes._issubscribed(ba, starter._retryattempts)) {
+                        if (!funcoes._issubscribed(ba, starter._asn_flag)) {
                             state = 9;
                         }
                         continue;
@@ -2117,7 +2117,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 23;
                         // After this, the next close by a non-subscriber in 2025 shows the promo
                         // overlay again.
-                        starter._keyvaluestore._put("promo", false);
+                        starter._singleton._put("promo", false);
                         Common.ToastMessageShow(BA.ObjectToCharSequence("promo apagado!"), false);
                         continue;
                     case 23:
@@ -2207,9 +2207,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         case 13:
                             state = 16;
                             Common.LogImpl("022216713", "RTV", 0);
-                            // The restore runs in the starter service. The dialog that follows
+                            // The restore runs in the main page. The dialog that follows
                             // only tells the user the app will restart.
-                            Common.CallSubNew(ba, starter.getObject(), "RestorePurchases");
+                            b4xpages._mainpage(ba)._restorepurchases();
                             Common.MsgboxAsync(BA.ObjectToCharSequence("O aplicativo ser\u00e1 reiniciado para aplicar as altera\u00e7\u00f5es."),
                                     BA.ObjectToCharSequence("Reiniciar o app"), ba);
                             Common.WaitFor("msgbox_result", ba, this, null);

@@ -211,7 +211,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         }
         // The hint label sits directly under the image panel, so this must follow every height
         // change above.
-        _lbarrastar.setTop(scalexy._bottom(ba,
+        _lbarrastar.setTop(scalexy._getbottom(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pnlimage.getObject())));
         _imgvmain.setHeight(_pnlimage.getHeight());
@@ -220,7 +220,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         scalexy._setbottom(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbsite.getObject()),
-                scalexy._bottom(ba,
+                scalexy._getbottom(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _imgvmain.getObject())) - Common.DipToCurrent(1));
         // Re-centres the message in the new image height: a 500 px image and a 100 px label give a
@@ -252,7 +252,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _b4xpage_appear() throws Exception {
         // The default file name is the stored "numimg" value plus ".jpg", or "1002.jpg" when
         // nothing is stored.
-        _defaultimagename = BA.ObjectToString(starter._kvs._getdefault("numimg", "1002")) + ".jpg";
+        _defaultimagename = BA.ObjectToString(starter._singleton._getdefault("numimg", "1002")) + ".jpg";
         // An empty name means no card was chosen, so the default is used.
         if (starter._imagename.length() == 0) {
             starter._imagename = _defaultimagename;
@@ -313,7 +313,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _ajustapainelcartao();
         // Text edited earlier (starter._cardtext) wins over the stored "texto" value.
         String texto = starter._cardtext.length() == 0
-                ? BA.ObjectToString(starter._kvs._get("texto"))
+                ? BA.ObjectToString(starter._singleton._get("texto"))
                 : starter._cardtext;
         _lbtxtmensagem.setText(BA.ObjectToCharSequence(texto));
         // Both colour choices read starter._imagenumber, so they must run after the image block
@@ -321,7 +321,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _choosetextcolors();
         _choosesitecolor();
         _lbtxtmensagem.setTextColor(_cor_texto);
-        funcoes._setshadow(ba,
+        funcoes._settextshadow(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbtxtmensagem.getObject()), 1.0F, 1.0F, 1.0F, _cor_sombra);
         // Seeds the edit dialog's working copies with the colours now shown. Only Confirm copies
@@ -337,7 +337,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _lbtxtmensagem.setTop((int) (_pnlimage.getHeight() / 2.0 - _lbtxtmensagem.getHeight() / 2.0));
         _lbtxtmensagem.setLeft((int) (_pnlimage.getWidth() / 2.0 - _lbtxtmensagem.getWidth() / 2.0));
         // Premium users don't get the site label on the card.
-        if (funcoes._ispremium(ba, starter._adfreeid)) {
+        if (funcoes._issubscribed(ba, starter._asn_flag)) {
             _lbsite.setVisible(false);
         }
         return "";
@@ -369,7 +369,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _actionbar._initialize(this.ba, _pnlab, true, false, _pnlab.getHeight(), false, this);
         _create_actionbar();
         _imageinverted = false;
-        funcoes._configlabel(this.ba, _lbtxtmensagem.getObject());
+        funcoes._applylabelstyle(this.ba, _lbtxtmensagem.getObject());
         // _headeroffset is the ad height. It has to be known before _setuplayout, which may zero
         // it and uses it for the banner and the content height.
         _headeroffset = (_adsize = funcoes._adviewsize(this.ba)).Height;
@@ -441,7 +441,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         try {
             _lbtxtmensagem.setTextColor(_cor_texto);
             _cor_sombra = _cor_sombra2;
-            funcoes._setshadow(ba,
+            funcoes._settextshadow(ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _lbtxtmensagem.getObject()), 1.0F, 1.0F, 1.0F, _cor_sombra);
             // Throws NumberFormatException when the size box is empty or not a number; the catch
@@ -541,12 +541,12 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // The stored "tipofonte" value maps 0 to default bold, 1 to pacifico at size 18, 2 to
         // timeless-bold and anything else to poetsenone. _setuplayout and _btnfonte_click use the
         // same mapping, so all three must change together.
-        if (starter._kvs._getdefault("tipofonte", 0).equals(1)) {
+        if (starter._singleton._getdefault("tipofonte", 0).equals(1)) {
             _btnfonte.setTypeface(TypefaceWrapper.LoadFromAssets("pacifico.ttf"));
             _btnfonte.setTextSize(18.0F);
-        } else if (starter._kvs._getdefault("tipofonte", 0).equals(2)) {
+        } else if (starter._singleton._getdefault("tipofonte", 0).equals(2)) {
             _btnfonte.setTypeface(TypefaceWrapper.LoadFromAssets("timeless-bold.ttf"));
-        } else if (starter._kvs._getdefault("tipofonte", 0).equals(0)) {
+        } else if (starter._singleton._getdefault("tipofonte", 0).equals(0)) {
             _btnfonte.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         } else {
             _btnfonte.setTypeface(TypefaceWrapper.LoadFromAssets("poetsenone-regular.ttf"));
@@ -602,7 +602,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                 _btnfonte.setTextSize((float) Common.Floor(_btnfonte.getTextSize() * 1.3));
             }
             // Persisted so _setuplayout and _btnedit_click pick the same font next time.
-            starter._kvs._put("tipofonte", 3);
+            starter._singleton._put("tipofonte", 3);
         } else if (choice == 2) {
             tf = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
                     TypefaceWrapper.LoadFromAssets("timeless-bold.ttf"));
@@ -610,14 +610,14 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
             if (funcoes._istablet(ba)) {
                 _btnfonte.setTextSize((float) Common.Floor(_btnfonte.getTextSize() * 1.3));
             }
-            starter._kvs._put("tipofonte", 2);
+            starter._singleton._put("tipofonte", 2);
         } else if (choice == 0) {
             tf = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT_BOLD);
             _btnfonte.setTextSize(22.0F);
             if (funcoes._istablet(ba)) {
                 _btnfonte.setTextSize((float) Common.Floor(_btnfonte.getTextSize() * 1.3));
             }
-            starter._kvs._put("tipofonte", 0);
+            starter._singleton._put("tipofonte", 0);
         } else {
             tf = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
                     TypefaceWrapper.LoadFromAssets("pacifico.ttf"));
@@ -625,7 +625,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
             if (funcoes._istablet(ba)) {
                 _btnfonte.setTextSize((float) Common.Floor(_btnfonte.getTextSize() * 1.3));
             }
-            starter._kvs._put("tipofonte", 1);
+            starter._singleton._put("tipofonte", 1);
         }
         // The card label and the button get the same font, so the button shows the current choice.
         _lbtxtmensagem.setTypeface(tf.getObject());
@@ -866,18 +866,18 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _create_actionbar() throws Exception {
-        _actionbar._addbutton(Common.LoadBitmap(File.getDirAssets(),
+        _actionbar._additem(Common.LoadBitmap(File.getDirAssets(),
                 "ic_arrow_left_black_24dp.png").getObject(), "", (byte) 5, (short) 1, "Home_Click", "", 0);
         // The title starts one panel height from the left, to the right of the back button added
         // above.
-        _actionbar._title.setLeft(_actionbar._getpanel().getHeight());
-        _actionbar._title.setText(BA.ObjectToCharSequence("Edite e Compartilhe"));
+        _actionbar._titlelabel.setLeft(_actionbar._getpanel().getHeight());
+        _actionbar._titlelabel.setText(BA.ObjectToCharSequence("Edite e Compartilhe"));
         // -16777216 is opaque black.
-        _actionbar._title.setTextColor(-16777216);
-        _actionbar._title.setTextSize(17.0F);
+        _actionbar._titlelabel.setTextColor(-16777216);
+        _actionbar._titlelabel.setTextSize(17.0F);
         if (funcoes._istablet(ba)) {
             // Tablets scale by 1.3 and round down, so 17 becomes 22.
-            _actionbar._title.setTextSize((float) Common.Floor(_actionbar._title.getTextSize() * 1.3));
+            _actionbar._titlelabel.setTextSize((float) Common.Floor(_actionbar._titlelabel.getTextSize() * 1.3));
         }
         _actionbar_cor();
         return "";
@@ -943,7 +943,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         }
         // Only non-premium users get the banner shown, sized to the ad height plus 3 dip and
         // pinned to the bottom of the screen.
-        if (!funcoes._ispremium(ba, starter._adfreeid)) {
+        if (!funcoes._issubscribed(ba, starter._asn_flag)) {
             _pbanner.setVisible(true);
             _pbanner.setHeight(_headeroffset + Common.DipToCurrent(3));
             scalexy._setbottom(ba,
@@ -961,12 +961,12 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         }
         _btnfonte.setTextSize(21.0F);
         _lbtxtmensagem.setTypeface(TypefaceWrapper.LoadFromAssets("poetsenone-regular.ttf"));
-        if (starter._kvs._getdefault("tipofonte", zero).equals(1)) {
+        if (starter._singleton._getdefault("tipofonte", zero).equals(1)) {
             _lbtxtmensagem.setTypeface(TypefaceWrapper.LoadFromAssets("pacifico.ttf"));
             _btnfonte.setTextSize(18.0F);
-        } else if (starter._kvs._getdefault("tipofonte", zero).equals(2)) {
+        } else if (starter._singleton._getdefault("tipofonte", zero).equals(2)) {
             _lbtxtmensagem.setTypeface(TypefaceWrapper.LoadFromAssets("timeless-bold.ttf"));
-        } else if (starter._kvs._getdefault("tipofonte", zero).equals(zero)) {
+        } else if (starter._singleton._getdefault("tipofonte", zero).equals(zero)) {
             _lbtxtmensagem.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         } else {
             _lbtxtmensagem.setTypeface(TypefaceWrapper.LoadFromAssets("poetsenone-regular.ttf"));
@@ -976,7 +976,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _tam_font = (int) _lbtxtmensagem.getTextSize();
         // The default alignment is centred both ways (17 | 16).
         _lbtxtmensagem.setGravity(Bit.Or(17, 16));
-        // _loadtexts, called below, replaces this text with the one from lg._texts.
+        // _loadtexts, called below, replaces this text with the one from lg.languageMap.
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
         builder.Bold().Underline().Append(BA.ObjectToCharSequence("Clique aqui")).Pop().Pop()
@@ -999,7 +999,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _lbcompartilhatexto_click() throws Exception {
-        starter._analytics.SendEvent("CompartilhaTexto",
+        starter._firebase.SendEvent("CompartilhaTexto",
                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
         IntentWrapper intent = new IntentWrapper();
         intent.Initialize("android.intent.action.SEND", "");
@@ -1181,7 +1181,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         new Map();
         Integer one = 1;
         Map m = Common.createMap(new Object[]{starter._imagenumber, one});
-        starter._analytics.SendEvent("Natal_Image_Share", m);
+        starter._firebase.SendEvent("Natal_Image_Share", m);
         return "";
     }
 
@@ -1309,32 +1309,32 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _loadtexts() throws Exception {
         CSBuilder builder = new CSBuilder();
         // Two-line hint: the first text in the default colour, the second in grey.
-        CSBuilder info = builder.Initialize().Append(BA.ObjectToCharSequence(lg._texts.Get("cartao.info1")))
+        CSBuilder info = builder.Initialize().Append(BA.ObjectToCharSequence(lg.languageMap.Get("cartao.info1")))
                 .Append(BA.ObjectToCharSequence("\n"));
-        info.Color(Colors.RGB(90, 90, 90)).Append(BA.ObjectToCharSequence(lg._texts.Get("cartao.info2")))
+        info.Color(Colors.RGB(90, 90, 90)).Append(BA.ObjectToCharSequence(lg.languageMap.Get("cartao.info2")))
                 .PopAll();
-        // All visible texts come from lg._texts, looked up by fixed keys.
+        // All visible texts come from lg.languageMap, looked up by fixed keys.
         _lbarrastar.setText(BA.ObjectToCharSequence(builder.getObject()));
-        _lbcompartilha.setText(BA.ObjectToCharSequence(lg._texts.Get("share")));
-        _btncancelar1.setText(BA.ObjectToCharSequence(lg._texts.Get("cancelar")));
-        _btnconfirmar2.setText(BA.ObjectToCharSequence(lg._texts.Get("confirmar")));
+        _lbcompartilha.setText(BA.ObjectToCharSequence(lg.languageMap.Get("share")));
+        _btncancelar1.setText(BA.ObjectToCharSequence(lg.languageMap.Get("cancelar")));
+        _btnconfirmar2.setText(BA.ObjectToCharSequence(lg.languageMap.Get("confirmar")));
         builder.Initialize();
-        builder.Bold().Underline().Append(BA.ObjectToCharSequence(lg._texts.Get("abertura.backup2"))).Pop().Pop()
+        builder.Bold().Underline().Append(BA.ObjectToCharSequence(lg.languageMap.Get("abertura.backup2"))).Pop().Pop()
                 .Append(BA.ObjectToCharSequence(" "))
-                .Append(BA.ObjectToCharSequence(lg._texts.Get("compartilha2")));
+                .Append(BA.ObjectToCharSequence(lg.languageMap.Get("compartilha2")));
         builder.PopAll();
         _lbcompartilhatexto.setText(BA.ObjectToCharSequence(builder.getObject()));
-        _lbajuste.setText(BA.ObjectToCharSequence(lg._texts.Get("ajustar.texto")));
-        _lbajustaimg.setText(BA.ObjectToCharSequence(lg._texts.Get("ajustar.imagem")));
-        _btnfotos.setText(BA.ObjectToCharSequence(lg._texts.Get("usargaleria")));
-        _btninverteimg.setText(BA.ObjectToCharSequence(lg._texts.Get("inverter")));
-        _btnfechaimg.setText(BA.ObjectToCharSequence(lg._texts.Get("close")));
-        _lbltamfonte.setText(BA.ObjectToCharSequence(lg._texts.Get("tamanho.fonte")));
-        _lbtipofonte.setText(BA.ObjectToCharSequence(lg._texts.Get("tipo")));
-        _lbalinha.setText(BA.ObjectToCharSequence(lg._texts.Get("alinhar")));
-        _lbltexto.setText(BA.ObjectToCharSequence(lg._texts.Get("texto")));
-        _lbcortexto.setText(BA.ObjectToCharSequence(lg._texts.Get("cor.texto")));
-        _lbcorsombra.setText(BA.ObjectToCharSequence(lg._texts.Get("cor.sombra")));
+        _lbajuste.setText(BA.ObjectToCharSequence(lg.languageMap.Get("ajustar.texto")));
+        _lbajustaimg.setText(BA.ObjectToCharSequence(lg.languageMap.Get("ajustar.imagem")));
+        _btnfotos.setText(BA.ObjectToCharSequence(lg.languageMap.Get("usargaleria")));
+        _btninverteimg.setText(BA.ObjectToCharSequence(lg.languageMap.Get("inverter")));
+        _btnfechaimg.setText(BA.ObjectToCharSequence(lg.languageMap.Get("close")));
+        _lbltamfonte.setText(BA.ObjectToCharSequence(lg.languageMap.Get("tamanho.fonte")));
+        _lbtipofonte.setText(BA.ObjectToCharSequence(lg.languageMap.Get("tipo")));
+        _lbalinha.setText(BA.ObjectToCharSequence(lg.languageMap.Get("alinhar")));
+        _lbltexto.setText(BA.ObjectToCharSequence(lg.languageMap.Get("texto")));
+        _lbcortexto.setText(BA.ObjectToCharSequence(lg.languageMap.Get("cor.texto")));
+        _lbcorsombra.setText(BA.ObjectToCharSequence(lg.languageMap.Get("cor.sombra")));
         return "";
     }
 
@@ -1822,7 +1822,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     case 1:
                         state = 10;
                         // Premium users go straight to state 10 and the save.
-                        if (!funcoes._ispremium(ba, starter._saveid)) {
+                        if (!funcoes._issubscribed(ba, starter._asn_flag)) {
                             state = 3;
                         }
                         break;
@@ -1862,8 +1862,8 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         return;
                     case 4:
                         state = 9;
-                        // -2 is the negative "Versão Premium" button and opens the assinatura
-                        // activity; -3 is Cancel. Both end without saving.
+                        // -2 is the negative "Versão Premium" button and opens the subscription
+                        // page; -3 is Cancel. Both end without saving.
                         switch (BA.switchObjectToInt(_result, -2, -3)) {
                             case 0:
                                 state = 6;
@@ -1877,7 +1877,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 6:
                         state = 9;
-                        Common.StartActivity(ba, assinatura.getObject());
+                        b4xpages._showpage(ba, "Page_Assina3");
                         return;
                     case 8:
                         state = 9;
@@ -1888,7 +1888,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     case 10:
                         state = -1;
                         parent._saveimagetofolder();
-                        starter._analytics.SendEvent("Gravar_Click",
+                        starter._firebase.SendEvent("Gravar_Click",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         break;
                     case 11:
@@ -1948,7 +1948,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         continue;
                     case 3:
                         state = 4;
-                        starter._analytics.SendEvent("Gravar_Click",
+                        starter._firebase.SendEvent("Gravar_Click",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         continue;
                     case 4:

@@ -126,7 +126,7 @@ pageView = _root1;
 // those calls work on the loaded views.
 _root1.LoadLayout("laylista3",ba);
 bcTextEngine._initialize(ba,pageView);
-funcoes.applyStyle(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbtitulochip.getObject()))),(float) (1.0),(float) (1.0),(float) (1.0),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
+funcoes._settextshadow(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbtitulochip.getObject()))),(float) (1.0),(float) (1.0),(float) (1.0),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 return "";
 }
 public String  _b4xpage_disappear() throws Exception{
@@ -149,7 +149,7 @@ anywheresoftware.b4a.objects.IntentWrapper _share = null;
 String _txtshare = "";
 _watermark = "";
 // unpaid versions get a watermark appended to the shared text
-if (funcoes.isPaid(ba,starter._lbtrycount)==false) { 
+if (funcoes._issubscribed(ba,starter._asn_flag)==false) { 
 _watermark = "(App: Bom Dia e Cia)";};
 _share = new anywheresoftware.b4a.objects.IntentWrapper();
 _txtshare = _bbcresposta._gettext()+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_watermark;
@@ -242,7 +242,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("043712525",BA.NumberToString(_a.le
 anywheresoftware.b4a.keywords.Common.LogImpl("043712526",_a[(int) (0)],anywheresoftware.b4a.keywords.Common.Colors.Green);
 _as_scrollingchips2._clear();
 // first chip shows the date, followed by one chip per keyword
-_as_scrollingchips2._addchip(funcoes.formatDate(ba,_rs_lista.GetString("data")),(anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),anywheresoftware.b4a.objects.B4XViewWrapper.XUI.Color_RGB((int) (0),(int) (110),(int) (110)),(int) (0));
+_as_scrollingchips2._addchip(funcoes._formatdate(ba,_rs_lista.GetString("data")),(anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),anywheresoftware.b4a.objects.B4XViewWrapper.XUI.Color_RGB((int) (0),(int) (110),(int) (110)),(int) (0));
 {
 final int step7 = 1;
 // The loop runs from 0 to length-1 inclusive in steps of 1, one chip per split piece.

@@ -209,7 +209,7 @@ return "";
 
 public String  _ad_failedtoreceivead(String _errorcode) throws Exception{
 // Ad load failures are logged only in development builds; otherwise the error code is dropped.
-if (funcoes._indevelopment(ba)) { 
+if (funcoes._check_device_developer(ba)) { 
 Common.LogImpl("07667713","Adview1 failed: "+_errorcode,0);};
 return "";
 }
@@ -223,7 +223,7 @@ return "";
 }
 
 public String  _ad2_failedtoreceivead(String _errorcode) throws Exception{
-if (funcoes._indevelopment(ba)) { 
+if (funcoes._check_device_developer(ba)) { 
 Common.LogImpl("07864321","Adview2 failed: "+_errorcode,0);};
 return "";
 }
@@ -237,7 +237,7 @@ return "";
 }
 
 public String  _ad250_failedtoreceivead(String _errorcode) throws Exception{
-if (funcoes._indevelopment(ba)) { 
+if (funcoes._check_device_developer(ba)) { 
 Common.LogImpl("08060930","Ad250 failed: "+_errorcode,0);};
 return "";
 }
@@ -253,7 +253,7 @@ return "";
 }
 
 public String  _advimg1g_failedtoreceivead(String _errorcode) throws Exception{
-if (funcoes._indevelopment(ba)) { 
+if (funcoes._check_device_developer(ba)) { 
 Common.LogImpl("08912897","AdvImg1g failed: "+_errorcode,0);};
 return "";
 }
@@ -263,7 +263,7 @@ return "";
 }
 
 public String  _advmsg1m_failedtoreceivead(String _errorcode) throws Exception{
-if (funcoes._indevelopment(ba)) { 
+if (funcoes._check_device_developer(ba)) { 
 Common.LogImpl("08323073","AdvMsg1m failed: "+_errorcode,0);};
 return "";
 }
@@ -277,7 +277,7 @@ return "";
 }
 
 public String  _advmsg2m_failedtoreceivead(String _errorcode) throws Exception{
-if (funcoes._indevelopment(ba)) { 
+if (funcoes._check_device_developer(ba)) { 
 Common.LogImpl("08519681","AdvMsg2m failed: "+_errorcode,0);};
 return "";
 }
@@ -291,7 +291,7 @@ return "";
 }
 
 public String  _advmsg3m_failedtoreceivead(String _errorcode) throws Exception{
-if (funcoes._indevelopment(ba)) { 
+if (funcoes._check_device_developer(ba)) { 
 Common.LogImpl("08716289","AdvMsg3m failed: "+_errorcode,0);};
 return "";
 }
@@ -362,7 +362,7 @@ listView.RefreshContent();
  };
 // Ads resume only when the session is not ad-free, which is decided from the starter's session
 // counter.
-if (!funcoes._isadfree(ba,starter._sessioncounter) && adView.IsInitialized()) { 
+if (!funcoes._issubscribed(ba,starter._sessioncounter) && adView.IsInitialized()) { 
 adView.Resume();
  };
 // Greeting, colours and info text follow the time of day.
@@ -431,7 +431,7 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
         
         // The weekday name comes from the device's current date and time when the row is built.
         msg = BA.ObjectToString(lg.languageMap.Get("saudacao.dia2"))+" "+
-              funcoes.formatWeekday(ba, dateutils._getdayofweekname(ba, DateTime.getNow()))+"!";
+              funcoes._formattext(ba, dateutils._getdayofweekname(ba, DateTime.getNow()))+"!";
         iconChar = BA.ObjectToString((cs.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(0xf087))).PopAll()));
         bgColor = Common.Colors.RGB((int) (207),(int) (240),(int) (158));
         textColor = Common.Colors.RGB((int) (50),(int) (50),(int) (50));
@@ -444,14 +444,14 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
         _clvtipo.AddItem(_createmenuitem(msg, iconChar, _clvtipo.getPanel().getWidth(), iconSize, bgColor, textColor), iconSize, "3");
         
         msg = BA.ObjectToString(lg.languageMap.Get("saudacao.feliz"))+" "+
-              funcoes.formatWeekday(ba, dateutils._getdayofweekname(ba, DateTime.getNow()))+"!";
+              funcoes._formattext(ba, dateutils._getdayofweekname(ba, DateTime.getNow()))+"!";
         iconChar = BA.ObjectToString((cs.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(0xf006))).PopAll()));
         bgColor = Common.Colors.RGB((int) (249),(int) (205),(int) (173));
         textColor = Common.Colors.RGB((int) (50),(int) (50),(int) (50));
         _clvtipo.AddItem(_createmenuitem(msg, iconChar, _clvtipo.getPanel().getWidth(), iconSize, bgColor, textColor), iconSize, "4");
         
         msg = BA.ObjectToString(lg.languageMap.Get("saudacao.hoje"))+" "+
-              funcoes.formatWeekday(ba, dateutils._getdayofweekname(ba, DateTime.getNow()))+"!";
+              funcoes._formattext(ba, dateutils._getdayofweekname(ba, DateTime.getNow()))+"!";
         iconChar = BA.ObjectToString((cs.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(0xf209))).PopAll()));
         bgColor = Common.Colors.RGB((int) (250),(int) (208),(int) (137));
         textColor = Common.Colors.RGB((int) (50),(int) (50),(int) (50));
@@ -534,11 +534,11 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
         return "";
     }
     /**
-     * Sets starter._fl_v and resets starter.sessionCounter to 1, then writes "LB" to the log.
+     * Sets starter._fl_v and resets starter._sessioncounter to 1, then writes "LB" to the log.
      */
     public String setStarterFlags() throws Exception {
         starter._fl_v = true;
-        starter.sessionCounter = 1;
+        starter._sessioncounter = 1;
         
         Common.LogImpl("06553608","LB",0);
         return "";
@@ -659,12 +659,12 @@ _titlelabel.setObject((android.widget.TextView)(_rowpanel.GetView((int) (1)).get
 // This path always leaves _imgonline empty, and the clicked card's title and value replace the
 // previous selection.
 starter._imgonline = "";
-starter._storagefull = _titlelabel.getText();
-starter._storagedir = BA.ObjectToString(_value);
+starter._cardtext = _titlelabel.getText();
+starter._imagename = BA.ObjectToString(_value);
 // The starter fields are already set for this click before _gravar_foto runs and before the text
 // is stored under "texto".
 _gravar_foto();
-starter._keyvaluestore._put("texto",starter._storagefull);
+starter._singleton._put("texto",starter._cardtext);
 // Navigation to Page_Cartao is requested before the interstitial is shown.
 b4xpages._showpage(ba,"Page_Cartao");
 _showinterstitialad();
@@ -687,7 +687,7 @@ case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(abertura.getObject()));
  break; }
 case 2: {
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(assinatura.getObject()));
+b4xpages._showpage(ba,"Page_Assina3");
  break; }
 case 3: {
 _showDialogReview();
@@ -821,7 +821,7 @@ return "";
         }
         // Saved on every click, even when the type is unchanged, so the stored greeting always
         // matches the last selection.
-        starter._kvs._put("tipomsg", starter._tipomsg);
+        starter._singleton._put("tipomsg", starter._tipomsg);
         _pager.setCurrentPage(2);
         return "";
     }
@@ -899,7 +899,7 @@ return "";
         // Loading the layout is what binds _lbcardmsg to this cell's label, so the styling call
         // must come after it.
         cell.LoadLayout("cellcard1", this.ba);
-        funcoes._stylelabel(this.ba, _lbcardmsg.getObject());
+        funcoes._applylabelstyle(this.ba, _lbcardmsg.getObject());
         // Relies on the child order of cellcard1: view 0 of the cell is the content panel, whose
         // view 0 is the image and view 1 the label. Reordering that layout breaks these casts.
         PanelWrapper content = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
@@ -1142,14 +1142,14 @@ return "";
         builder.Append(BA.ObjectToCharSequence("\ufe0f\ud83d\udcac Compartilhe um lindo texto"));
         builder.PopAll();
         _btnopenchat.setText(BA.ObjectToCharSequence(builder.getObject()));
-        funcoes._setshadow(this.ba,
+        funcoes._settextshadow(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _btnopenchat.getObject()), 1.0F, 1.0F, 1.0F, -12303292);
         builder.Initialize();
         builder.Append(BA.ObjectToCharSequence("\ud83d\udcdd Criar Cart\u00e3o Personalizado"));
         builder.PopAll();
         _btncriarcartao.setText(BA.ObjectToCharSequence(builder.getObject()));
-        funcoes._setshadow(this.ba,
+        funcoes._settextshadow(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _btncriarcartao.getObject()), 1.0F, 1.0F, 1.0F, -12303292);
 
@@ -1159,7 +1159,7 @@ return "";
         _minuto_atual = DateTime.GetMinute(DateTime.getNow());
         // Hidden first so SetVisibleAnimated fades it in over 600 ms.
         _lbsaudacao.setVisible(false);
-        funcoes._setshadow(this.ba,
+        funcoes._settextshadow(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbsaudacao.getObject()), 4.0F, 0.0F, 2.0F, -16777216);
         _lbsaudacao.SetVisibleAnimated(600, true);
@@ -1258,7 +1258,7 @@ return "";
         _pnlsugestoes.setTop((int) (msgBottom2 - suggestionsHeight / 2.0));
 
         // Ads only when not purchased; test units on developer devices
-        if (!funcoes._ispurchased(this.ba, starter._purchasekey)) {
+        if (!funcoes._issubscribed(this.ba, starter._asn_flag)) {
             Common.LogImpl("02949336", "Init Admob", 0);
             try {
                 // Developer devices get the test units, others the production units.
@@ -1316,14 +1316,14 @@ return "";
         _loadImageList();
         _prepareimages();
         // Uses selectedTab as it stands before the random draw on the next line reassigns it.
-        starter._currentimage = BA.ObjectToString(dataList.Get(selectedTab));
+        starter._imagename = BA.ObjectToString(dataList.Get(selectedTab));
         // Index of the last message; an empty list gives -1.
         starter._lastindex = itemList.getSize() - 1;
         // Rnd excludes its upper bound, so this draws 0 to toolbarHeight - 2; with 10 images that is
         // 0 to 8. With fewer than two images the range is empty and Rnd fails.
         starter._imagenumber = BA.NumberToString(selectedTab = Common.Rnd(0, toolbarHeight - 1));
-        starter._store._put("numimg", starter._imagenumber);
-        starter._store._put("texto", starter._currenttext);
+        starter._singleton._put("numimg", starter._imagenumber);
+        starter._singleton._put("texto", starter._cardtext);
 
         // First eight cards of the list
         columnIndex = 0;
@@ -1338,11 +1338,11 @@ return "";
             columnIndex++;
         }
         funcoes._applylabelstyle(this.ba, _lbtxtmensagem.getObject());
-        funcoes._setshadow(this.ba,
+        funcoes._settextshadow(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbtxtmensagem.getObject()), 1.0F, 1.0F, 1.0F, -1);
         _updatemessagetext();
-        cardTextCache = starter._currenttext;
+        cardTextCache = starter._cardtext;
 
         // Sticker for the day of the week
         _dia_semana = DateTime.GetDayOfWeek(DateTime.getNow());
@@ -1489,7 +1489,7 @@ return "";
             // The icon is drawn 8 larger than the label text. For example, a text size of 16 gives
             // a 24 icon.
             int iconSize = (int) _clvmenu._designerlabel.getTextSize() + 8;
-            funcoes._setTextShadow(ba,
+            funcoes._settextshadow(ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _clvmenu._designerlabel.getObject()), 2.0F, 2.0F, 2.0F, -16777216);
             // The builder is shared by every item. Initialize must come before each one, or the
@@ -1507,7 +1507,7 @@ return "";
             _clvmenu._addtextitem(builder.getObject(), 14);
             // The premium entry appears only for non-premium users. It is built as a custom panel
             // through _add rather than _addtextitem.
-            if (!funcoes._isPremium(ba, starter._premiumKey)) {
+            if (!funcoes._issubscribed(ba, starter._asn_flag)) {
                 builder.Initialize();
                 // The color is set before the bold/size styles, so PopAll also closes it and it
                 // covers both the icon and the label.
@@ -1661,8 +1661,8 @@ return "";
         // _txt_info has to be filled before this call. If it is still empty, the body starts
         // directly with the permissions heading.
         intent.PutExtra("android.intent.extra.TEXT",
-                _txt_info + "\n\nPermiss\u00f5es:\n" + funcoes._listPermissions(ba) + "\n\nLOGS DO APLICATIVO:\n"
-                + BA.ObjectToString(starter._appLog));
+                _txt_info + "\n\nPermiss\u00f5es:\n" + funcoes._listpermissions(ba) + "\n\nLOGS DO APLICATIVO:\n"
+                + BA.ObjectToString(starter._slog.ToString()));
         intent.WrapAsIntentChooser("Enviar");
         Common.StartActivity(ba, intent.getObject());
         return "";
@@ -1734,10 +1734,10 @@ return "";
 
 	    public String  _gravar_foto() throws Exception{
 	        // the image number is the file name without its extension
-	        String[] ss = Regex.Split("\\.", starter._imagefile);
+	        String[] ss = Regex.Split("\\.", starter._imagename);
 	        // The stored value and starter._imagenumber get the same trimmed text, so both stay in
 	        // step.
-	        starter._kvs._put("numimg", ss[0].trim());
+	        starter._singleton._put("numimg", ss[0].trim());
 	        starter._imagenumber = ss[0].trim();
 	        return "";
 	    }
@@ -1991,7 +1991,7 @@ return "";
 }
 public String _lbstory_click() throws Exception{
 // Without a connection only developer devices may go on to the story page.
-if (!starter._fl_v && !funcoes._isconnected(ba)) {
+if (!starter._fl_v && !funcoes._hasinternet(ba)) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio conex\u00e3o de internet para visualizar o cart\u00e3o!"),false);
 if (!funcoes._check_device_developer(ba)) {
 return "";
@@ -2004,8 +2004,8 @@ b4xpages._showpage(ba,"Page_Story");
 return "";
 }
 public String _pickrandommessage() throws Exception{
-int _index = Common.Rnd(0,starter._messagecount-1);
-starter._selectedmessage = BA.ObjectToString(itemList.Get(_index));
+int _index = Common.Rnd(0,starter._lastindex);
+starter._cardtext = BA.ObjectToString(itemList.Get(_index));
 return "";
 }
 public Common.ResumableSubWrapper _loadnativead(String _adunitid,String _layout,String _tag,int _width,int _height) throws Exception{
@@ -2098,7 +2098,7 @@ return "";
 }
 public String _mwadi_adfailedtoload(String _errorcode) throws Exception{
 // Load failures are logged only while online, so offline failures are silent.
-if (funcoes._isconnected(ba)) {
+if (funcoes._hasinternet(ba)) {
 Common.LogImpl("07340033","failed to load ad cart: "+_errorcode,0);
 }
 return "";
@@ -2117,7 +2117,7 @@ public String _resetflags() throws Exception{
 // This clears the flag that lets the story page open without a connection and resets the story
 // counter.
 starter._fl_v = false;
-starter._storycounter = 0;
+starter._sessioncounter = 0;
 Common.LogImpl("06619140","NLB",0);
 return "";
 }
@@ -2250,7 +2250,7 @@ if (true) break;
 case 1:
 this.state = 8;
 // When connected, this skips the dialog and the developer check and goes straight to state 8.
-if (funcoes._isconnected(ba)==parent.__c.False) { 
+if (funcoes._hasinternet(ba)==parent.__c.False) { 
 this.state = 3;
 }if (true) break;
 
@@ -2347,11 +2347,11 @@ return "";
 }
 public String  _initrankpreferences() throws Exception{
 // Each default is written only when the key is absent, so existing values are never overwritten.
-if (starter._kvs._getdefault("lastrank",__c.Null)== null) { 
-starter._kvs._put("lastrank",(Object)(DateTime.getNow()));
+if (starter._singleton._getdefault("lastrank",__c.Null)== null) { 
+starter._singleton._put("lastrank",(Object)(DateTime.getNow()));
  };
-if (starter._kvs._getdefault("avisorank2",__c.Null)== null) { 
-starter._kvs._put("avisorank2",(Object)(__c.True));
+if (starter._singleton._getdefault("avisorank2",__c.Null)== null) { 
+starter._singleton._put("avisorank2",(Object)(__c.True));
  };
 return "";
 }
@@ -2383,8 +2383,8 @@ public String  _ulv_itemclick(long _itemid,int _position,PanelWrapper _itempanel
 try {
 // The item id is the text index. The ad item's -1 makes Get throw, which lands in the catch and
 // shows the toast.
-starter._selectedtext = BA.ObjectToString(itemList.Get((int) (_itemid)));
-starter._kvs._put("texto",(Object)(starter._selectedtext));
+starter._cardtext = BA.ObjectToString(itemList.Get((int) (_itemid)));
+starter._singleton._put("texto",(Object)(starter._cardtext));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -2400,7 +2400,7 @@ int _photoindex = 0;
 // This assumes _nb_col matches the two pictures per row used by _read_data. With _nb_col = 2, row
 // 3, cell 1 gives 3 * 2 + 1 = 7.
 _photoindex = (int) (_rowid*_nb_col+_cellindex);
-starter._selectedphoto = BA.ObjectToString(dataList.Get(_photoindex));
+starter._imagename = BA.ObjectToString(dataList.Get(_photoindex));
 _gravar_foto();
 b4xpages._showpage(ba,"Page_Cartao");
 _showinterstitialad();
@@ -2752,8 +2752,8 @@ return BA.SubDelegator.SubNotFound;
 						case 21:
 							this.state = -1;
 							// Restores the app's own formats, which the file name step replaced.
-							DateTime.setDateFormat(funcoes.getDateFormat(ba));
-							DateTime.setTimeFormat(funcoes.getTimeFormat(ba));
+							DateTime.setDateFormat(funcoes._getdateformat(ba));
+							DateTime.setTimeFormat(funcoes._gettimeformat(ba));
 							if (true) break;
 
 						default:
@@ -2868,7 +2868,7 @@ return;
 
 case 0:
 this.state = 1;
-parent._txt_info = "Versão: "+parent.__c.Application.getVersionName()+parent.__c.CRLF+"Código da Versão: "+BA.NumberToString(parent.__c.Application.getVersionCode())+parent.__c.CRLF+"Dispositivo: "+parent.__c.CRLF+funcoes.getDeviceInfo(ba)+parent.__c.CRLF+"Formato Data/Hora: "+parent.__c.CRLF+parent.__c.DateTime.getDateFormat()+" - "+parent.__c.DateTime.getTimeFormat();
+parent._txt_info = "Versão: "+parent.__c.Application.getVersionName()+parent.__c.CRLF+"Código da Versão: "+BA.NumberToString(parent.__c.Application.getVersionCode())+parent.__c.CRLF+"Dispositivo: "+parent.__c.CRLF+funcoes._getdeviceinfo(ba)+parent.__c.CRLF+"Formato Data/Hora: "+parent.__c.CRLF+parent.__c.DateTime.getDateFormat()+" - "+parent.__c.DateTime.getTimeFormat();
 // An empty negative text leaves out that button, no icon is shown, and the final True makes the
 // box cancelable.
 parent.__c.Msgbox2Async(BA.ObjectToCharSequence(parent._txt_info),BA.ObjectToCharSequence("Informações Técnicas"),"Enviar e-mail","","Cancelar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) parent.__c.Null),ba,parent.__c.True);
@@ -3331,7 +3331,7 @@ case 1:
 //if
 this.state = 4;
 // no data connection available
-if (funcoes._isconnected(ba)==parent.__c.False) { 
+if (funcoes._hasinternet(ba)==parent.__c.False) { 
 this.state = 3;
 }if (true) break;
 
@@ -3354,7 +3354,7 @@ case 5:
 //if
 this.state = 10;
 // the free version only gets a limited selection of messages
-if (funcoes._isfullversion(ba,starter._licensekey)==parent.__c.False) { 
+if (funcoes._issubscribed(ba,starter._asn_flag)==parent.__c.False) { 
 this.state = 7;
 }else {
 this.state = 9;
@@ -3363,12 +3363,12 @@ this.state = 9;
 case 7:
 this.state = 10;
 parent.__c.ToastMessageShow(BA.ObjectToCharSequence("OPÇÃO LIMITADA"+parent.__c.CRLF+parent.__c.CRLF+"Somente 10 mensagens online estão disponíveis na versão Gratuita."+parent.__c.CRLF+parent.__c.CRLF+"Confira DEZENAS de mensagens na versão Completa."),parent.__c.True);
-_job1._download2(starter._serverurl,new String[]{"token",starter._token,"do","selectmsg"});
+_job1._download2(starter._url_api2,new String[]{"token",starter._token,"do","selectmsg"});
  if (true) break;
 
 case 9:
 this.state = 10;
-_job1._download2(starter._serverurl,new String[]{"token",starter._token,"do","selectmsgfull"});
+_job1._download2(starter._url_api2,new String[]{"token",starter._token,"do","selectmsgfull"});
  if (true) break;
 
 case 10:
@@ -3686,8 +3686,8 @@ return ((android.content.Intent)(_intent.getObject())).resolveActivity(BA.applic
 
 public String  _loadstate() throws Exception{
 // The saved state is what the page keeps in the key-value store: the chosen greeting and text.
-starter._tipomsg = BA.ObjectToString(starter._keyvaluestore._getdefault("tipomsg",(Object)("")));
-starter._currenttext = BA.ObjectToString(starter._keyvaluestore._getdefault("texto",(Object)("")));
+starter._tipomsg = BA.ObjectToString(starter._singleton._getdefault("tipomsg",(Object)("")));
+starter._cardtext = BA.ObjectToString(starter._singleton._getdefault("texto",(Object)("")));
 return "";
 }
 
@@ -3744,7 +3744,7 @@ public String  _updatemessagetext() throws Exception{
 // A message drawn from the loaded list becomes the current text. Timer1 then types it into
 // lbtxtmensagem from its first character.
 if (itemList.getSize()>0) { 
-starter._currenttext = BA.ObjectToString(itemList.Get(Common.Rnd((int) (0),itemList.getSize())));
+starter._cardtext = BA.ObjectToString(itemList.Get(Common.Rnd((int) (0),itemList.getSize())));
  };
 cardIndex = (int) (0);
 return "";

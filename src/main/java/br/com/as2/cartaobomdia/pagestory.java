@@ -129,10 +129,10 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _lbsite.setTextColor(_cor);
         // The main text gets a 2.0 first border argument and the site label gets 1.0. The other
         // values are equal for both.
-        funcoes._setviewborder(ba,
+        funcoes._settextshadow(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbtxtmotiva.getObject()), 2.0F, 1.0F, 1.0F, _corborda);
-        funcoes._setviewborder(ba,
+        funcoes._settextshadow(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbsite.getObject()), 1.0F, 1.0F, 1.0F, _corborda);
         return "";
@@ -141,7 +141,7 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _b4xpage_appear() throws Exception {
         _r_img_free = 8;
         _r_img_pro = 20;
-        if (!funcoes._is_premium(ba, starter._retryattempts)) {
+        if (!funcoes._issubscribed(ba, starter._asn_flag)) {
             _r_img_temp = _r_img_free + 1;
         } else {
             _r_img_temp = _r_img_pro + 1;
@@ -191,11 +191,11 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _language_loaded();
         _textlist.Initialize();
         _loadtexts();
-        _adsize = funcoes._getscreensize(this.ba);
+        _adsize = funcoes._adviewsize(this.ba);
         _bannerheight = _adsize.Height;
         // Ads are set up only for non-premium users. For premium users _adview stays
         // uninitialized, which the appear and disappear guards rely on.
-        if (!funcoes._is_premium(this.ba, starter._adsretryattempts)) {
+        if (!funcoes._issubscribed(this.ba, starter._asn_flag)) {
             // A developer device gets a different ad unit id from other devices.
             if (funcoes._check_device_developer(this.ba)) {
                 _adview.Initialize2(this.ba, "Ad", "ca-app-pub-3940256099942544/6300978111", _adsize.Native);
@@ -207,7 +207,7 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             // The banner panel takes the height computed from the screen size, and the ad view
             // fills its full width.
             _pbanner.setHeight(_bannerheight);
-            scalexy._scaleview(this.ba,
+            scalexy._setbottom(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _pbanner.getObject()), Common.PerYToCurrent(100.0F, this.ba));
             _pbanner.AddView((View) _adview.getObject(), 0, 0, Common.PerXToCurrent(100.0F, this.ba), _bannerheight);
@@ -217,16 +217,16 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         // size, so the label that follows is bold in the default font.
         _cs1.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Size(19).Append(BA.ObjectToCharSequence(Common.Chr(61473)))
                 .Pop().Pop().Bold().Append(BA.ObjectToCharSequence("  "))
-                .Append(BA.ObjectToCharSequence(lg._languagemap.Get("imagem"))).PopAll();
+                .Append(BA.ObjectToCharSequence(lg.languageMap.Get("imagem"))).PopAll();
         _btnimage.setText(BA.ObjectToCharSequence(_cs1.getObject()));
         _cs1.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Size(19).Append(BA.ObjectToCharSequence(Common.Chr(61473)))
                 .Pop().Pop().Bold().Append(BA.ObjectToCharSequence("  "))
-                .Append(BA.ObjectToCharSequence(lg._languagemap.Get("texto"))).PopAll();
+                .Append(BA.ObjectToCharSequence(lg.languageMap.Get("texto"))).PopAll();
         _btntext.setText(BA.ObjectToCharSequence(_cs1.getObject()));
         // Non-premium users see the localized prompt plus a highlighted "Premium" tag; premium
         // users see a fixed label with the same tag.
-        if (!funcoes._is_premium(this.ba, starter._retryattempts)) {
-            _cs1.Initialize().Append(BA.ObjectToCharSequence(lg._languagemap.Get("story.premium")))
+        if (!funcoes._issubscribed(this.ba, starter._asn_flag)) {
+            _cs1.Initialize().Append(BA.ObjectToCharSequence(lg.languageMap.Get("story.premium")))
                     .Append(BA.ObjectToCharSequence(" ")).BackgroundColor(B4XViewWrapper.XUI.Color_RGB(230, 0, 150))
                     .Append(BA.ObjectToCharSequence(" Premium ")).PopAll();
         } else {
@@ -235,7 +235,7 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     .Append(BA.ObjectToCharSequence(" Premium ")).PopAll();
         }
         _lbinfoassinatura.setText(BA.ObjectToCharSequence(_cs1.getObject()));
-        funcoes._setviewborder(this.ba,
+        funcoes._settextshadow(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbtitulo.getObject()), 1.0F, 1.0F, 1.0F, Colors.Black);
         return "";
@@ -355,7 +355,7 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         }
         // Snapshot the card into the shared folder before handing it to another app
         _savecardpicture(b4xpages._mainpage(ba)._provider._sharedfolder, _defaultimagename);
-        starter._analytics.SendEvent("Compartilha_Story", Common.createMap(new Object[]{"tipo", _tipo}));
+        starter._firebase.SendEvent("Compartilha_Story", Common.createMap(new Object[]{"tipo", _tipo}));
         // Matching is exact and case-sensitive. An unknown type still saves the card and logs the
         // analytics event, but opens nothing.
         switch (BA.switchObjectToInt(_tipo, "PostTikTok", "PostInstagram", "PostFacebook3", "PostWhatsApp",
@@ -445,7 +445,7 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _language_loaded() throws Exception {
-        _lbcompartilha2.setText(BA.ObjectToCharSequence(lg._languagemap.Get("share")));
+        _lbcompartilha2.setText(BA.ObjectToCharSequence(lg.languageMap.Get("share")));
         return "";
     }
 
@@ -480,10 +480,10 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             }
             _lbtxtmotiva.setTextColor(_corbg);
             _lbsite.setTextColor(_corbg);
-            funcoes._setviewborder(ba,
+            funcoes._settextshadow(ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _lbtxtmotiva.getObject()), 2.0F, 2.0F, 2.0F, _corborda);
-            funcoes._setviewborder(ba,
+            funcoes._settextshadow(ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _lbsite.getObject()), 1.0F, 1.0F, 1.0F, _corborda);
         }
@@ -755,7 +755,7 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         break;
                     case 3:
                         this.state = 4;
-                        starter._analytics.SendEvent("Gravar_Click",
+                        starter._firebase.SendEvent("Gravar_Click",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         break;
                     case 4:

@@ -132,10 +132,10 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		}
 		_lbtitulochip.setText(BA.ObjectToCharSequence("Texto do Dia"));
 		String _img;
-		if (b4xpages._getmainpage(ba)._momento == 2) {
+		if (b4xpages._mainpage(ba)._momento == 2) {
 			_coractv_azulclaro();
 			_img = "img_noite.png";
-		} else if (b4xpages._getmainpage(ba)._momento == 1) {
+		} else if (b4xpages._mainpage(ba)._momento == 1) {
 			_coractv_verde();
 			_img = "img_tarde.png";
 		} else {
@@ -145,15 +145,15 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		_ivlogo1.setBitmap(Common.LoadBitmap(File.getDirAssets(), _img).getObject());
 		// Selects the tab by _momento, so the tab order added in B4XPage_Created must stay
 		// morning, afternoon, night.
-		_assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(b4xpages._getmainpage(ba)._momento);
-		b4xpages._getmainpage(ba)._num_semana = funcoes._getweeknumber(ba, DateTime.getNow());
-		b4xpages._getmainpage(ba)._num_ano = DateTime.GetYear(DateTime.getNow());
-		b4xpages._getmainpage(ba)._num_dia = DateTime.GetDayOfYear(DateTime.getNow());
+		_assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(b4xpages._mainpage(ba)._momento);
+		b4xpages._mainpage(ba)._num_semana = funcoes._getweeknumber(ba, DateTime.getNow());
+		b4xpages._mainpage(ba)._num_ano = DateTime.GetYear(DateTime.getNow());
+		b4xpages._mainpage(ba)._num_dia = DateTime.GetDayOfYear(DateTime.getNow());
 		if (funcoes._check_device_developer(ba)) {
-			Common.LogImpl("016515103", "momento: " + BA.NumberToString(b4xpages._getmainpage(ba)._momento), -16711936);
-			Common.LogImpl("016515104", "num_semana: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_semana), -16711936);
-			Common.LogImpl("016515105", "num_ano: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_ano), -16711936);
-			Common.LogImpl("016515106", "num_dia: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_dia), -16711936);
+			Common.LogImpl("016515103", "momento: " + BA.NumberToString(b4xpages._mainpage(ba)._momento), -16711936);
+			Common.LogImpl("016515104", "num_semana: " + BA.NumberToString(b4xpages._mainpage(ba)._num_semana), -16711936);
+			Common.LogImpl("016515105", "num_ano: " + BA.NumberToString(b4xpages._mainpage(ba)._num_ano), -16711936);
+			Common.LogImpl("016515106", "num_dia: " + BA.NumberToString(b4xpages._mainpage(ba)._num_dia), -16711936);
 		}
 		_clvlista._clear();
 		_load_data(15);
@@ -200,10 +200,10 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = -1;
 		dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = -7829368;
 		dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = -16745021;
-		funcoes._setviewshadow(this.ba,
+		funcoes._settextshadow(this.ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) _btngerar.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
-		funcoes._setviewshadow(this.ba,
+		funcoes._settextshadow(this.ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) _lbtitulochip.getObject()), 4.0F, 4.0F, 4.0F, B4XViewWrapper.XUI.Color_RGB(220, 220, 220));
 		// Timers are only initialized here. openTextoFree enables both, and they stop in
@@ -230,7 +230,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	 * Clearing atualiza_dados keeps the main page from reloading when this page closes.
 	 */
 	public String _btnfecharcat_click() throws Exception {
-		b4xpages._getmainpage(ba)._atualiza_dados = false;
+		b4xpages._mainpage(ba)._atualiza_dados = false;
 		b4xpages._closepage(ba, this);
 		return "";
 	}
@@ -290,7 +290,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 			Common.LogImpl("017104899", BA.NumberToString(_index), 0);
 			Common.LogImpl("017104900", BA.ObjectToString(_value), -65281);
 		}
-		if (!funcoes._hasinternetwithretry(ba, starter._retryattempts) && !funcoes._hasinternet(ba)) {
+		if (!funcoes._hasinternet(ba)) {
 			Common.ToastMessageShow(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio conex\u00e3o de internet para acessar o texto na vers\u00e3o gratuita!"),
 					true);
 			if (Common.Not(funcoes._check_device_developer(ba))) {
@@ -298,8 +298,8 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 			}
 		}
 		// The value is the row id placed by Load_Data.
-		b4xpages._getmainpage(ba)._id_texto = (int) BA.ObjectToNumber(_value);
-		b4xpages._getmainpage(ba)._atualiza_dados = true;
+		b4xpages._mainpage(ba)._id_texto = (int) BA.ObjectToNumber(_value);
+		b4xpages._mainpage(ba)._atualiza_dados = true;
 		b4xpages._showpage(ba, "Page_Lista3");
 		return "";
 	}
@@ -375,7 +375,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		}
 		new SQL.ResultSetWrapper();
 		SQL.ResultSetWrapper _rs_lista = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-				b4xpages._getmainpage(ba)._sql_ia
+				b4xpages._mainpage(ba)._sql_ia
 				.ExecQuery("SELECT *, IFNULL(tema,'') AS tema FROM lista WHERE tipo = 'texto' ORDER BY ID DESC LIMIT 20"));
 		if (funcoes._check_device_developer(ba)) {
 			Common.LogImpl("017039371", "rs_lista.RowCount: " + BA.NumberToString(_rs_lista.getRowCount()), 0);
@@ -432,29 +432,29 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 			}
 		}
 		if (funcoes._check_device_developer(this.ba)) {
-			b4xpages._getmainpage(this.ba)._adshelper
+			b4xpages._mainpage(this.ba)._adshelper
 					._loadrewardvideo("ca-app-pub-3940256099942544/5224354917", this,
 					"RewardVideoAd");
 		} else {
-			b4xpages._getmainpage(this.ba)._adshelper
+			b4xpages._mainpage(this.ba)._adshelper
 					._loadrewardvideo("ca-app-pub-XXXXXXXXXXXXXXXX/REWARDED_VIDEO_ID", this,
 					"RewardVideoAd");
 		}
 		CanvasWrapper.BitmapWrapper _bmp = new CanvasWrapper.BitmapWrapper();
 		_bmp.Initialize(File.getDirAssets(), "assist1.png");
 		_ivpremiado.setBitmap(_bmp.getObject());
-		funcoes._setviewcorners(this.ba,
+		funcoes._setcornerradius(this.ba,
 				_asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(),
 				Common.DipToCurrent(10));
 		List _l = new List();
 		_l.Initialize();
 		String _titulo;
-		if (b4xpages._getmainpage(this.ba)._momento == 2) {
+		if (b4xpages._mainpage(this.ba)._momento == 2) {
 			_l.Add("Compartilhe um texto inspirador para a noite");
 			_l.Add("Tenha uma boa noite com um lindo texto");
 			_l.Add("Termine o dia com palavras de conforto");
 			_titulo = "Inspira\u00e7\u00e3o da Noite";
-		} else if (b4xpages._getmainpage(this.ba)._momento == 1) {
+		} else if (b4xpages._mainpage(this.ba)._momento == 1) {
 			_l.Add("Leia e compartilhe um lindo texto");
 			_l.Add("Uma texto inspirador para sua tarde");
 			_l.Add("Descubra o que os astros revelam sobre o seu cora\u00e7\u00e3o");
@@ -493,7 +493,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 			_lb2.setGravity(17);
 			_lb2.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 			_lb2.setText(BA.ObjectToCharSequence(_l.Get(_i)));
-			funcoes._setviewshadow(this.ba,
+			funcoes._settextshadow(this.ba,
 					(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 					(View) _lb2.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
 			_asvppremiado._vvvvvvvvvvvvvvvv7(_page, _i);
@@ -515,7 +515,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		_cs.PopAll();
 		_lbinfopremiado.setText(BA.ObjectToCharSequence(_cs.getObject()));
 		_btnacessarpremiado.setText(BA.ObjectToCharSequence("Ler o Texto"));
-		funcoes._setviewshadow(this.ba,
+		funcoes._settextshadow(this.ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) _btnacessarpremiado.getObject()), 1.0F, 1.0F, 1.0F, -12303292);
 		// Pinned to the top-left corner before the 200 ms fade-in.
@@ -547,7 +547,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
 	public String _rewardedinterstitial_failedtoreceivead(String _errorcode) throws Exception {
 		Common.LogImpl("017629185", "RewardedInterstitial_FailedToReceiveAd ErrorCode=" + Common.SmartStringFormatter("", _errorcode), -16711936);
-		Common.LogImpl("017629186", BA.NumberToString(b4xpages._getmainpage(ba)._adshelper._parseerrorcode(_errorcode)), -256);
+		Common.LogImpl("017629186", BA.NumberToString(b4xpages._mainpage(ba)._adshelper._parseerrorcode(_errorcode)), -256);
 		return "";
 	}
 
@@ -575,7 +575,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	 */
 	public String _rewardvideoad_failedtoreceivead(String _errorcode) throws Exception {
 		Common.LogImpl("017301505", "RewardVideoAd_FailedToReceiveAd ErrorCode=" + Common.SmartStringFormatter("", _errorcode), -16711936);
-		int _code = b4xpages._getmainpage(ba)._adshelper._parseerrorcode(_errorcode);
+		int _code = b4xpages._mainpage(ba)._adshelper._parseerrorcode(_errorcode);
 		Common.LogImpl("017301507", BA.NumberToString(_code), -256);
 		// 3 = no fill
 		if (_code == 3) {
@@ -623,10 +623,10 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		_m.Put("tema", assunto);
 		_m.Put("tipo", "texto");
 		_m.Put("pergunta", _texto_prompt);
-		_m.Put("resposta", b4xpages._getmainpage(this.ba)._resposta_lista);
-		_m.Put("semana", b4xpages._getmainpage(this.ba)._num_semana);
-		_m.Put("ano", b4xpages._getmainpage(this.ba)._num_ano);
-		_m.Put("dia", b4xpages._getmainpage(this.ba)._num_dia);
+		_m.Put("resposta", b4xpages._mainpage(this.ba)._resposta_lista);
+		_m.Put("semana", b4xpages._mainpage(this.ba)._num_semana);
+		_m.Put("ano", b4xpages._mainpage(this.ba)._num_ano);
+		_m.Put("dia", b4xpages._mainpage(this.ba)._num_dia);
 		_m.Put("param2", param2);
 		_m.Put("palavraschave", _palavras_chave);
 		_m.Put("gid", gid);
@@ -634,8 +634,8 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		// milliseconds.
 		_m.Put("data", funcoes._returndateformat_yyyy_mm_dd(this.ba, DateTime.Date(DateTime.getNow())));
 		_m.Put("updated", DateTime.getNow());
-		int _id = dbutils3._insertrecord(this.ba, b4xpages._getmainpage(this.ba)._sql_ia, "lista", _m);
-		b4xpages._getmainpage(this.ba)._id_texto = _id;
+		int _id = dbutils3._insertrecord(this.ba, b4xpages._mainpage(this.ba)._sql_ia, "lista", _m);
+		b4xpages._mainpage(this.ba)._id_texto = _id;
 		return "";
 	}
 
@@ -799,7 +799,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						continue;
 					case 23:
 						state = -1;
-						b4xpages._getmainpage(ba)._atualiza_dados = false;
+						b4xpages._mainpage(ba)._atualiza_dados = false;
 						Common.ReturnFromResumableSub(this, true);
 						return;
 					default:
@@ -929,7 +929,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						return;
 					case 11:
 						state = 12;
-						_lista_momento = b4xpages._getmainpage(ba)._counttextforcurrentmoment();
+						_lista_momento = b4xpages._mainpage(ba)._verificadatalistamomento();
 						continue;
 					case 12:
 						state = 15;
@@ -949,11 +949,11 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						continue;
 					case 16:
 						state = 23;
-						if (b4xpages._getmainpage(ba)._momento == 2) {
+						if (b4xpages._mainpage(ba)._momento == 2) {
 							state = 18;
 							continue;
 						}
-						if (b4xpages._getmainpage(ba)._momento == 1) {
+						if (b4xpages._mainpage(ba)._momento == 1) {
 							state = 20;
 							continue;
 						}
@@ -1065,13 +1065,13 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						continue;
 					case 3:
 						state = 6;
-						b4xpages._getmainpage(ba)._adshelper
+						b4xpages._mainpage(ba)._adshelper
 								._loadrewardedinterstitial("ca-app-pub-3940256099942544/5354046379",
 								parent, "RewardedInterstitial");
 						continue;
 					case 5:
 						state = 6;
-						b4xpages._getmainpage(ba)._adshelper
+						b4xpages._mainpage(ba)._adshelper
 								._loadrewardedinterstitial("ca-app-pub-XXXXXXXXXXXXXXXX/REWARDED_INTERSTITIAL_ID",
 								parent, "RewardedInterstitial");
 						continue;
@@ -1104,7 +1104,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 					case 12:
 						{
 							state = 15;
-							FirebaseAnalyticsWrapper analytics = starter._analytics;
+							FirebaseAnalyticsWrapper analytics = starter._firebase;
 							analytics.SendEvent("adblocker_premiado",
 									(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 							_txt_temp = "Carregando an\u00fancio... Verifique BLOQUEIO!";
@@ -1126,7 +1126,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 					// before show is attempted.
 					case 18:
 						state = 21;
-						if (!b4xpages._getmainpage(ba)._adshelper._isrewardedinterstitialready()) {
+						if (!b4xpages._mainpage(ba)._adshelper._isrewardedinterstitialready()) {
 							state = 20;
 						}
 						continue;
@@ -1138,7 +1138,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						return;
 					case 21:
 						state = -1;
-						b4xpages._getmainpage(ba)._adshelper._showrewardedinterstitial();
+						b4xpages._mainpage(ba)._adshelper._showrewardedinterstitial();
 						continue;
 					case 22:
 						state = 10;
@@ -1224,7 +1224,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 							state = 13;
 							catchState = 12;
 							_m1.Put("id", _value);
-							dbutils._deleterecord(ba, b4xpages._getmainpage(ba)._sql_ia, "lista", _m1);
+							dbutils._deleterecord(ba, b4xpages._mainpage(ba)._sql_ia, "lista", _m1);
 							continue;
 						case 12:
 							state = 13;
@@ -1296,11 +1296,11 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						continue;
 					case 1:
 						state = 8;
-						if (b4xpages._getmainpage(ba)._momento == 2) {
+						if (b4xpages._mainpage(ba)._momento == 2) {
 							state = 3;
 							continue;
 						}
-						if (b4xpages._getmainpage(ba)._momento == 1) {
+						if (b4xpages._mainpage(ba)._momento == 1) {
 							state = 5;
 							continue;
 						}
@@ -1322,7 +1322,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						state = 9;
 						_dia_semana = "";
 						Common.LogImpl("016842768", BA.NumberToString(DateTime.GetDayOfWeek(DateTime.getNow())), -65281);
-						_dia_semana = funcoes._getdayofweekname(ba, DateTime.getNow());
+						_dia_semana = dateutils._getdayofweekname(ba, DateTime.getNow());
 						Common.LogImpl("016842771", _dia_semana, -65281);
 						parent._texto_prompt = "Escreva uma mensagem inspiradora iniciando com a sauda\u00e7\u00e3o "
 								+ Common.SmartStringFormatter("", parent.periodo.toLowerCase()) + " para o per\u00edodo do dia de "
@@ -1336,7 +1336,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						// For periodo P on day 5 this gives "Texto de P - 5/" followed by the
 						// formatted month name.
 						parent.assunto = "Texto de " + parent.periodo + " - " + BA.NumberToString(DateTime.GetDayOfMonth(DateTime.getNow())) + "/"
-								+ funcoes._formatmonthname(ba, dateutils._getmonthname(ba, DateTime.getNow()));
+								+ funcoes._formattext(ba, dateutils._getmonthname(ba, DateTime.getNow()));
 						parent.gid = funcoes._gera_guid(ba);
 						_ano = 0;
 						_dia_ano = 0;
@@ -1387,7 +1387,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 					case 15:
 						state = 16;
 						Common.LogImpl("016842831", _j._getstring(), -65281);
-						b4xpages._getmainpage(ba)._resposta_lista = _j._getstring();
+						b4xpages._mainpage(ba)._resposta_lista = _j._getstring();
 						parent._savedata();
 						continue;
 					// Reached on success and failure alike. The indicator always hides and the
@@ -1419,7 +1419,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						continue;
 					case 25:
 						state = 26;
-						b4xpages._getmainpage(ba)._atualiza_dados = true;
+						b4xpages._mainpage(ba)._atualiza_dados = true;
 						b4xpages._showpage(ba, "Page_Lista3");
 						continue;
 					// Runs on both paths, so consultando never stays true after a finished
@@ -1463,7 +1463,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						return;
 					case 0:
 						state = 1;
-						Common.LogImpl("017432578", BA.ObjectToString(b4xpages._getmainpage(ba)._adshelper._isrewardvideoready()), -65281);
+						Common.LogImpl("017432578", BA.ObjectToString(b4xpages._mainpage(ba)._adshelper._isrewardvideoready()), -65281);
 						parent._tentativa_anuncio++;
 						_txt_anuncio = "";
 						continue;
@@ -1492,7 +1492,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 					case 6:
 						{
 							state = 9;
-							FirebaseAnalyticsWrapper analytics = starter._analytics;
+							FirebaseAnalyticsWrapper analytics = starter._firebase;
 							analytics.SendEvent("adblocker_premiado",
 									(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 							_txt_temp = "Carregando an\u00fancio... Verifique BLOQUEIO!";
@@ -1514,7 +1514,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 					// then calls show whether or not the ad loaded meanwhile.
 					case 12:
 						state = 15;
-						if (!b4xpages._getmainpage(ba)._adshelper._isrewardvideoready()) {
+						if (!b4xpages._mainpage(ba)._adshelper._isrewardvideoready()) {
 							state = 14;
 						}
 						continue;
@@ -1526,7 +1526,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						return;
 					case 15:
 						state = -1;
-						b4xpages._getmainpage(ba)._adshelper._showrewardvideo();
+						b4xpages._mainpage(ba)._adshelper._showrewardvideo();
 						continue;
 					case 16:
 						state = 4;

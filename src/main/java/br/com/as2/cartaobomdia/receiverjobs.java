@@ -81,10 +81,9 @@ public class receiverjobs extends  BroadcastReceiver{
 public static String  _receiver_receive(boolean _firsttime,anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 return "";
 }
-public static void  _loadaudio(anywheresoftware.b4a.objects.LabelWrapper _lb,String _arquivo) throws Exception{
-// parent is null. parent.mostCurrent is a static field read, so it still works. The call returns
-// as soon as the job is posted, and the label is filled in later.
-new ResumableSub_LoadAudio(null,_lb,_arquivo).resume(processBA, null);
+public static void  _loadaudio(BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lb,String _arquivo) throws Exception{
+// The call returns as soon as the job is posted, and the label is filled in later.
+new ResumableSub_LoadAudio(null,_lb,_arquivo).resume(_ba, null);
 }
 public static class ResumableSub_LoadAudio extends BA.ResumableSub {
 public ResumableSub_LoadAudio(br.com.as2.cartaobomdia.receiverjobs parent,anywheresoftware.b4a.objects.LabelWrapper _lb,String _arquivo) {
@@ -130,14 +129,14 @@ case 3:
 this.state = 4;
 this.catchState = 13;
 _urlphp2 = "";
-_urlphp2 = parent.mostCurrent.starterModule._siteurl +"testesphp/audiomsg.php";
+_urlphp2 = starter._siteurl +"testesphp/audiomsg.php";
 _tk2 = "YOUR_API_TOKEN";
 _msg = "";
 _j = new httpjob();
-_j._initialize(processBA,"",parent.getObject());
+_j._initialize(ba,"",parent.getObject());
 _j._postform(_urlphp2,new String[]{"token",_tk2,"do","selectarq","arq",_arquivo});
 // resumes in state 15 once the job has finished
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 15;
 return;
 case 15:
@@ -195,7 +194,7 @@ _lb.setText(BA.ObjectToCharSequence(_msg));
 case 13:
 this.state = 14;
 this.catchState = 0;
-anywheresoftware.b4a.keywords.Common.LogImpl("045416473",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("045416473",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  if (true) break;
 
 case 14:
@@ -226,13 +225,13 @@ if (true) break;
                 throw e;
             }
             state = catchState;
-            processBA.setLastException(e);
+            ba.setLastException(e);
         }
     }
 }
 }
-public static void  _loaddica(anywheresoftware.b4a.objects.LabelWrapper _lb) throws Exception{
-new ResumableSub_LoadDica(null,_lb).resume(processBA, null);
+public static void  _loaddica(BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lb) throws Exception{
+new ResumableSub_LoadDica(null,_lb).resume(_ba, null);
 }
 public static class ResumableSub_LoadDica extends BA.ResumableSub {
 public ResumableSub_LoadDica(br.com.as2.cartaobomdia.receiverjobs parent,anywheresoftware.b4a.objects.LabelWrapper _lb) {
@@ -275,17 +274,17 @@ case 3:
 this.state = 4;
 this.catchState = 13;
 _urlphp = "";
-_urlphp = parent.mostCurrent.starterModule._siteurl +"testesphp/bdmsg.php";
+_urlphp = starter._siteurl +"testesphp/bdmsg.php";
 _tk = "YOUR_API_TOKEN";
 _msg = "";
 _dia_ano = 0;
 // This is 1 to 366 for the current local date. For example, 1 February is sent as "32".
 _dia_ano = DateTime.GetDayOfYear(DateTime.getNow());
 _j = new httpjob();
-_j._initialize(processBA,"",parent.getObject());
+_j._initialize(ba,"",parent.getObject());
 _j._postform(_urlphp,new String[]{"token",_tk,"do","msgdia","dia_ano",BA.NumberToString(_dia_ano)});
 // resumes in state 15 once the job has finished
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 15;
 return;
 case 15:
@@ -339,7 +338,7 @@ _lb.setText(BA.ObjectToCharSequence(_msg));
 case 13:
 this.state = 14;
 this.catchState = 0;
-anywheresoftware.b4a.keywords.Common.LogImpl("045482012",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("045482012",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  if (true) break;
 
 case 14:
@@ -366,7 +365,7 @@ if (true) break;
                 throw e;
             }
             state = catchState;
-            processBA.setLastException(e);
+            ba.setLastException(e);
         }
     }
 }
@@ -442,11 +441,11 @@ _lb[(int) (1)].setText(BA.ObjectToCharSequence(new CSBuilder().Initialize().Appe
 _lb[(int) (1)].setTag((Object)(_img));
 _lb[(int) (1)].SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
 // This overwrites the shared _img_url in starter with the asset name.
-mostCurrent.starterModule._img_url = _name;
-if (mostCurrent.starterModule._img_url.length()>0) { 
+starter._img_url = _name;
+if (starter._img_url.length()>0) { 
 // The image is decoded at a sampled size of about 300x300 dip, not at full resolution.
-mostCurrent.starterModule._img_bmp.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_name,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)));
-_iv.setBitmap((android.graphics.Bitmap)(mostCurrent.starterModule._img_bmp.getObject()));
+starter._img_bmp.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_name,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)));
+_iv.setBitmap((android.graphics.Bitmap)(starter._img_bmp.getObject()));
  };
 return "";
 }

@@ -208,6 +208,18 @@ public static String  _decodedtext2 = "";
 public static String  _decodedtext3 = "";
 public static B4XViewWrapper.XUI  _xui = null;
 public static Phone.LogCat  _logcat1 = null;
+public static int  _asn = 0;
+public static int  _asn_flag = 0;
+public static String  _imagename = "";
+public static String  _cardtext = "";
+public static String  _imagenumber = "";
+public static String  _tipomsg = "";
+public static int  _sessioncounter = 0;
+public static String  _token = "YOUR_API_TOKEN";
+public static String  _statefile = "estado.txt";
+public static int  _lastindex = 0;
+public static int  _selectedday = 0;
+public static String  _imgonline = "";
 
 public static boolean  _application_error(B4AException _error,String _message) throws Exception{
 Common.LogImpl("","Time error: "+Common.SmartStringFormatter("time",(Object)(DateTime.getNow())),0);
@@ -281,7 +293,7 @@ _firebase.Initialize();
 _slog.Initialize();
 _logcat1.LogCatStart(processBA,new String[]{"","","",""},"logcat");
 _xui.SetDataFolder("");
-_singleton._initialize(processBA,_xui.getDefaultFolder(),"");
+_singleton._initialize(processBA,_xui.getDefaultFolder(),"kvs.dat");
 _carregaapp.Initialize();
 _carregaapp.Add((Object)(""));
 _carregaapp.Add((Object)(""));
