@@ -15,8 +15,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -114,12 +112,10 @@ public class BillingClientWrapper {
 		return AbsObjectWrapper.ConvertToWrapper(new List(), l);
 	}
 
-	/** billing-catalogue.properties: on the class path next to this class, else in the stubs folder. */
+	/** billing-catalogue.properties, on the class path next to this class. */
 	private static Properties catalogue() throws Exception {
 		Properties p = new Properties();
 		InputStream in = BillingClientWrapper.class.getResourceAsStream("billing-catalogue.properties");
-		if (in == null)
-			in = new FileInputStream(new File("stubs/anywheresoftware/b4a/objects/billing-catalogue.properties"));
 		try {
 			p.load(new InputStreamReader(in, StandardCharsets.UTF_8));
 		} finally {
