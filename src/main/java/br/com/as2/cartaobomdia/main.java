@@ -94,6 +94,15 @@ public class main extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		anywheresoftware.b4a.IOnActivityResult callback = BA.pendingResult;
+		BA.pendingResult = null;
+		if (callback != null)
+			callback.ResultArrived(resultCode, data);
+	}
+
 	/** Once per process: the process globals of every module. */
 	public static void initializeProcessGlobals() {
 		if (processGlobalsRun)

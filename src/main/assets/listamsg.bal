@@ -1,0 +1,3 @@
+[
+ {"name": "pnllista", "type": "Panel", "left": 0, "top": 0, "width": "100%", "height": "100%", "color": "#FFFFFFFF"}
+]
