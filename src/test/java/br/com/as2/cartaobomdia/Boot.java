@@ -113,6 +113,7 @@ public final class Boot {
 		set(b4xpages.class, "manager", null);
 		set(ServiceHelper.StarterHelper.class, "created", false);
 		((List<?>) get(ServiceHelper.StarterHelper.class, "waiting")).clear();
+		set(Common.class, "progressDialog", null);
 		BA.waiters.clear();
 		BA.pendingResult = null;
 		Common.pendingCalls.clear();
