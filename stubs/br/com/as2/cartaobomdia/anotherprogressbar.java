@@ -1,5 +1,5 @@
 // Stand-in for the AnotherProgressBar library class: a horizontal progress bar (0 to 100) filling its designer
-// base.
+// base, starting at its designer property "Value".
 package br.com.as2.cartaobomdia;
 
 import android.view.ViewGroup;
@@ -25,6 +25,7 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass {
 		ViewGroup base = (ViewGroup) ((ObjectWrapper<?>) _base).getObject();
 		bar = new ProgressBar(base.getContext(), null, android.R.attr.progressBarStyleHorizontal);
 		bar.setMax(100);
+		bar.setProgress(((Number) _props.GetDefault("Value", 0)).intValue());
 		base.addView(bar, new AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
 		return "";
 	}

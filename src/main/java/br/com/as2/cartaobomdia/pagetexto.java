@@ -1423,11 +1423,12 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						b4xpages._showpage(ba, "Page_Lista3");
 						continue;
 					// Runs on both paths, so consultando never stays true after a finished
-					// request.
+					// request, and the next query counts its close attempts from 0 again.
 					case 26:
 						state = -1;
 						_j._release();
 						parent.consultando = false;
+						parent._conta_consulta = 0;
 						continue;
 					case 27:
 						state = 13;

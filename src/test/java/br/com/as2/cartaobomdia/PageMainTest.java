@@ -1,0 +1,218 @@
+package br.com.as2.cartaobomdia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import b4a.example3.customlistview;
+import flm.b4a.ultimatelistview.UltimateListViewWrapper;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Page_Main: the message types, messages, image grid and card list, the typed message, the back key and the ads. */
+@RunWith(RobolectricTestRunner.class)
+public class PageMainTest {
+	private main activity;
+	private pagemain page;
+
+	@Before
+	public void start() throws Exception {
+		activity = Boot.start();
+		page = b4xpages._mainpage(main.processBA)._pagemain;
+	}
+
+	/** M2: a type row stores its greeting, loads that type's messages into the list and moves the pager there. */
+	@Test
+	public void typeRowLoadsItsMessagesAndMovesToThem() throws Exception {
+		assertEquals(11, count(page._clvtipo));
+		Boot.click(item(page._clvtipo, 6));
+		assertEquals(lg.languageMap.Get("saudacao.tarde"), starter._singleton._get("tipomsg"));
+		assertEquals(2, page._pager.getCurrentPage());
+		String[] tarde = asset("mensagens_tarde.txt");
+		assertEquals(tarde.length + 1, rows(page.listView).getChildCount());
+		assertEquals(tarde[0] + "\n1\n", Boot.texts(rows(page.listView).getChildAt(0)));
+		assertEquals(tarde[2] + "\n3\n", Boot.texts(rows(page.listView).getChildAt(3)));
+		// Rows 2, 4 and 5 add today's weekday to the greeting.
+		Boot.click(item(page._clvtipo, 2));
+		String tipo = (String) starter._singleton._get("tipomsg");
+		assertTrue(tipo, tipo.startsWith(lg.languageMap.Get("saudacao.dia2") + " ") && tipo.endsWith("!"));
+		assertEquals(asset("mensagens_dia.txt")[0] + "\n1\n", Boot.texts(rows(page.listView).getChildAt(0)));
+	}
+
+	/** M3: a message tap stores the text and moves to the images. */
+	@Test
+	public void messageTapStoresTheTextAndMovesToTheImages() throws Exception {
+		Boot.click(item(page._clvtipo, 7));
+		Boot.click(rows(page.listView).getChildAt(3));
+		assertEquals(asset("mensagens_noite.txt")[2], starter._singleton._get("texto"));
+		assertEquals(3, page._pager.getCurrentPage());
+	}
+
+	/** M3: the ad row before the third message selects nothing and answers with its toast. */
+	@Test
+	public void adRowInTheMessagesAnswersWithItsToast() throws Exception {
+		Object texto = starter._singleton._get("texto");
+		Boot.click(item(page._clvtipo, 7));
+		Boot.click(rows(page.listView).getChildAt(2));
+		assertEquals("Falha ao selecionar mensagem!", ShadowToast.getTextOfLatestToast());
+		assertEquals(texto, starter._singleton._get("texto"));
+	}
+
+	/** M4: an image tap stores it and opens Page_Cartao with text and image; the interstitial shows every second time. */
+	@Test
+	public void imageTapOpensTheCardAndShowsTheInterstitialEverySecondTime() throws Exception {
+		Boot.click(item(page._clvtipo, 7));
+		Boot.click(rows(page.listView).getChildAt(0));
+		// Grid row 2 is the second image row (row 1 is the banner); its cell 1 is the fourth image.
+		View cell = ((ViewGroup) rows(page.gridList).getChildAt(2)).getChildAt(2);
+		assertTrue(page.interstitialAd.getReady());
+		cell.performClick();
+		assertFalse(page.interstitialAd.getReady());
+		Boot.idle();
+		String image = (String) page.dataList.Get(3);
+		assertEquals(image, starter._imagename);
+		assertEquals(image.substring(0, image.indexOf('.')), starter._singleton._get("numimg"));
+		pagecartao cartao = b4xpages._mainpage(main.processBA)._pagecartao;
+		assertTrue(cartao._rootview.getVisible());
+		assertEquals(asset("mensagens_noite.txt")[0], cartao._lbtxtmensagem.getText());
+		back();
+		assertTrue(page.rootPanel.getVisible());
+		assertTrue(page.interstitialAd.getReady());
+		cell.performClick();
+		assertTrue(page.interstitialAd.getReady());
+	}
+
+	/** M5: a card of clvcartoes opens Page_Cartao with that card's text and image. */
+	@Test
+	public void cardTapOpensTheCardWithIt() throws Exception {
+		Boot.click(item(page._clvcartoes, 3));
+		assertEquals(page.itemList.Get(3), starter._singleton._get("texto"));
+		assertEquals(page.dataList.Get(3), starter._imagename);
+		assertEquals(((String) page.dataList.Get(3)).replace(".jpg", ""), starter._singleton._get("numimg"));
+		pagecartao cartao = b4xpages._mainpage(main.processBA)._pagecartao;
+		assertTrue(cartao._rootview.getVisible());
+		assertEquals(page.itemList.Get(3), cartao._lbtxtmensagem.getText());
+	}
+
+	/** M6: Timer1 types a message of the loaded list into lbtxtmensagem, then stops. */
+	@Test
+	public void timerTypesTheMessageOfTheDay() throws Exception {
+		String text = page.cardTextCache;
+		assertTrue(page.itemList.getObject().contains(text));
+		String shown = page._lbtxtmensagem.getText();
+		assertTrue(shown, text.startsWith(shown));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50L * (text.length() + 2)));
+		assertEquals(text, page._lbtxtmensagem.getText());
+		assertFalse(page.refreshTimer.getEnabled());
+	}
+
+	/** M10: back closes the drawer, then the dialog, steps the pager back, toasts once on page 0, then closes. */
+	@Test
+	public void backKeyClosesDrawerAndDialogStepsBackThenExits() throws Exception {
+		swipeOpen();
+		back();
+		assertFalse(page.drawer.isVisible());
+		swipeOpen();
+		Boot.click(item(page._clvmenu, index(page._clvmenu, (String) lg.languageMap.Get("menu.avalie"))));
+		assertFalse(page.drawer.isVisible());
+		assertTrue(page.dialog.isVisible());
+		back();
+		assertFalse(page.dialog.isVisible());
+		Boot.click(item(page._clvtipo, 7));
+		Boot.click(rows(page.listView).getChildAt(0));
+		for (int p = 2; p >= 0; p--) {
+			back();
+			assertEquals(p, page._pager.getCurrentPage());
+		}
+		assertNull(ShadowToast.getLatestToast());
+		back();
+		assertEquals("Pressione Voltar novamente para sair", ShadowToast.getTextOfLatestToast());
+		assertTrue(page.rootPanel.getVisible());
+		back();
+		assertFalse(page.rootPanel.getVisible());
+	}
+
+	/** M12: the banner sits in the grid's ad row, the native ad in the list's, the interstitial is loaded; no error shows. */
+	@Test
+	public void adsRunThroughTheStandInsWithoutBreakingThePage() throws Exception {
+		assertTrue(inside(rows(page.gridList).getChildAt(1), page.adView.getObject()));
+		assertTrue(inside(rows(page.listView).getChildAt(2), page.adHolderPanel.getObject()));
+		assertEquals(1, page.adHolderPanel.getObject().getChildCount());
+		assertTrue(page.interstitialAd.getReady());
+		// A new list keeps its ad row with the native ad moved into it.
+		Boot.click(item(page._clvtipo, 9));
+		assertTrue(inside(rows(page.listView).getChildAt(2), page.adHolderPanel.getObject()));
+		assertNotEquals("", Boot.texts(page.adHolderPanel.getObject()));
+		assertNull(ShadowToast.getLatestToast());
+	}
+
+	private void back() throws Exception {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Boot.idle();
+	}
+
+	/** A swipe to the right from the left edge of the page, where the drawer listens. */
+	private void swipeOpen() throws Exception {
+		ViewGroup root = (ViewGroup) page.rootPanel.getObject();
+		View edge = root.getChildAt(root.getChildCount() - 1);
+		long t = SystemClock.uptimeMillis();
+		edge.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 300, 0));
+		edge.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 300, 0));
+		Boot.idle();
+		assertTrue(page.drawer.isVisible());
+	}
+
+	/** The tappable item view of a CustomListView. */
+	private static View item(customlistview clv, int index) throws Exception {
+		return (View) ((View) clv._getpanel(index).getObject()).getParent();
+	}
+
+	private static int count(customlistview clv) throws Exception {
+		return ((ViewGroup) item(clv, 0).getParent()).getChildCount();
+	}
+
+	private static int index(customlistview clv, String text) throws Exception {
+		for (int i = 0; i < count(clv); i++)
+			if (Boot.texts(item(clv, i)).contains(text))
+				return i;
+		throw new AssertionError(text);
+	}
+
+	/** The item views of an UltimateListView, in order. */
+	private static ViewGroup rows(UltimateListViewWrapper ulv) {
+		return (ViewGroup) ulv.getObject().getChildAt(0);
+	}
+
+	private static boolean inside(View parent, View v) {
+		for (ViewParent p = v.getParent(); p != null; p = p.getParent())
+			if (p == parent)
+				return true;
+		return false;
+	}
+
+	private static String[] asset(String name) throws Exception {
+		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+			return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).split("\r?\n");
+		}
+	}
+}
