@@ -899,7 +899,9 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             }
                             break;
                         case 10:
-                            this.state = 13;
+                            // "Sim" shares through the generic chooser and ends here, so no second
+                            // ACTION_SEND follows.
+                            this.state = -1;
                             parent._postshare();
                             break;
                         case 12:

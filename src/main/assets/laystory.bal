@@ -1,0 +1,22 @@
+[
+ {"name": "lbtitulo", "type": "Label", "left": 50, "top": 0, "width": 220, "height": 36, "text": "Story", "textColor": "#FFFFFFFF", "textSize": 20, "gravity": "CENTER", "color": "#FFE91E63"},
+ {"name": "btnfechar2", "type": "Button", "left": 270, "top": 0, "width": 50, "height": 36, "text": "X"},
+ {"name": "pnlmotiva", "type": "Panel", "left": 3, "top": 38, "width": 314, "height": 220, "color": "#FF000000"},
+ {"name": "ivmotiva", "type": "ImageView", "parent": "pnlmotiva", "left": 0, "top": 0, "width": 314, "height": 220},
+ {"name": "lbtxtmotiva", "type": "Label", "parent": "pnlmotiva", "left": 10, "top": 10, "width": 294, "height": 180, "textSize": 18, "gravity": "CENTER"},
+ {"name": "lbsite", "type": "Label", "parent": "pnlmotiva", "left": 150, "top": 196, "width": 160, "height": 20, "text": "Cartão Bom Dia", "textSize": 11, "gravity": "RIGHT|CENTER_VERTICAL"},
+ {"name": "btnimage", "type": "Button", "left": 5, "top": 260, "width": 110, "height": 32},
+ {"name": "lbinfoimg", "type": "Label", "left": 115, "top": 260, "width": 45, "height": 32, "textColor": "#FF303030", "textSize": 12, "gravity": "CENTER"},
+ {"name": "btntext", "type": "Button", "left": 160, "top": 260, "width": 110, "height": 32},
+ {"name": "lbinfotxt", "type": "Label", "left": 270, "top": 260, "width": 45, "height": 32, "textColor": "#FF303030", "textSize": 12, "gravity": "CENTER"},
+ {"name": "lbinfoassinatura", "type": "Label", "left": 5, "top": 293, "width": 310, "height": 18, "textColor": "#FF303030", "textSize": 11, "gravity": "CENTER"},
+ {"name": "pnlbotoes2", "type": "Panel", "left": 3, "top": 312, "width": 314, "height": 50, "color": "#FFEEEEEE"},
+ {"name": "lbcompartilha2", "type": "Label", "parent": "pnlbotoes2", "left": 0, "top": 0, "width": 314, "height": 14, "textColor": "#FF303030", "textSize": 11, "gravity": "CENTER"},
+ {"name": "btnwhats", "type": "Button", "parent": "pnlbotoes2", "left": 0, "top": 14, "width": 52, "height": 36, "text": "Whats", "textSize": 8, "color": "#FF25D366"},
+ {"name": "btninsta", "type": "Button", "parent": "pnlbotoes2", "left": 52, "top": 14, "width": 52, "height": 36, "text": "Insta", "textSize": 8, "color": "#FFC13584"},
+ {"name": "btnface", "type": "Button", "parent": "pnlbotoes2", "left": 104, "top": 14, "width": 52, "height": 36, "text": "Face", "textSize": 8, "color": "#FF1877F2"},
+ {"name": "btntiktok", "type": "Button", "parent": "pnlbotoes2", "left": 156, "top": 14, "width": 52, "height": 36, "text": "TikTok", "textSize": 8, "textColor": "#FFFFFFFF", "color": "#FF000000"},
+ {"name": "btnshare2", "type": "Button", "parent": "pnlbotoes2", "left": 208, "top": 14, "width": 54, "height": 36, "text": "Outros", "textSize": 8, "color": "#FFFFC107"},
+ {"name": "btnsave", "type": "Button", "parent": "pnlbotoes2", "left": 262, "top": 14, "width": 52, "height": 36, "text": "Salvar", "textSize": 8, "color": "#FF9E9E9E"},
+ {"name": "pbanner", "type": "Panel", "left": 0, "top": 364, "width": "100%", "height": 50, "visible": false}
+]
