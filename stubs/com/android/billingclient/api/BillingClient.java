@@ -1,5 +1,5 @@
-// Stand-in for the Play Billing BillingClient: no store. A purchase flow opens (OK) and then ends as if the user
-// cancelled it: the purchases listener gets USER_CANCELED and no purchase.
+// Stand-in for the Play Billing BillingClient: no store and no purchase sheet. A purchase flow ends at once as if
+// the user cancelled it: the launch answers USER_CANCELED and the purchases listener gets USER_CANCELED and no purchase.
 package com.android.billingclient.api;
 
 import android.content.Context;
@@ -36,6 +36,6 @@ public class BillingClient {
 				purchasesUpdated.accept(new BillingResult(USER_CANCELED), new ArrayList<Purchase>());
 			}
 		});
-		return new BillingResult(OK);
+		return new BillingResult(USER_CANCELED);
 	}
 }
