@@ -117,6 +117,9 @@ public class BA {
 		event = event.toLowerCase(Locale.ROOT);
 		if (params == null)
 			params = new Object[0];
+		Throwable error = null;
+		int[] depth = DEPTH.get();
+		depth[0]++;
 		try {
 			Object[] w = takeWaiter(sender, event);
 			if (w != null) {
@@ -140,10 +143,13 @@ public class BA {
 				args = new Object[0];
 			return m.invoke(eventsTarget, args);
 		} catch (InvocationTargetException e) {
-			throw uncaught(e.getCause());
+			error = e.getCause();
 		} catch (Exception e) {
-			throw uncaught(e);
+			error = e;
+		} finally {
+			depth[0]--;
 		}
+		throw uncaught(error);
 	}
 
 	/** Raises the event later, on the main looper (for UI callbacks and asynchronous results). */
@@ -221,11 +227,70 @@ public class BA {
 		return o;
 	}
 
-	/** An uncaught error: B4A hands it to the starter service's Application_Error. */
+	/** Events being raised on each thread: an error that leaves the outermost one is uncaught. */
+	private static final ThreadLocal<int[]> DEPTH = new ThreadLocal<int[]>() {
+		protected int[] initialValue() {
+			return new int[1];
+		}
+	};
+	private static Throwable lastUncaught;
+	private static boolean reporting;
+
+	/** Resumes a resumable sub from the looper (Sleep, a sub's return), as an event is raised. */
+	public static void resumeFromLooper(BA ba, ResumableSub rs, Object[] result) {
+		Throwable error;
+		int[] depth = DEPTH.get();
+		depth[0]++;
+		try {
+			rs.resume(ba, result);
+			return;
+		} catch (Exception e) {
+			error = e;
+		} finally {
+			depth[0]--;
+		}
+		throw uncaught(error);
+	}
+
+	/**
+	 * An error on its way out: when no event is being raised on this thread any more, nothing in the app can
+	 * catch it, and B4A hands it (once) to the starter service's Application_Error before the OS gets it.
+	 */
 	public static RuntimeException uncaught(Throwable t) {
+		if (DEPTH.get()[0] == 0 && t instanceof Exception && !handled(t))
+			applicationError((Exception) t);
 		if (t instanceof Error)
 			throw (Error) t;
 		return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
+	}
+
+	private static boolean handled(Throwable t) {
+		for (; t != null; t = t.getCause())
+			if (t == lastUncaught)
+				return true;
+		return false;
+	}
+
+	private static void applicationError(Exception e) {
+		if (reporting)
+			return; // Application_Error itself failed
+		lastUncaught = e;
+		BA starter;
+		try {
+			starter = (BA) Class.forName(applicationContext.getPackageName() + ".starter").getField("processBA").get(null);
+		} catch (Exception none) {
+			return;
+		}
+		if (starter == null || !starter.subExists("application_error"))
+			return;
+		anywheresoftware.b4a.objects.B4AException error = new anywheresoftware.b4a.objects.B4AException();
+		error.setObject(e);
+		reporting = true;
+		try {
+			starter.raiseEvent(null, "application_error", error, Log.getStackTraceString(e));
+		} finally {
+			reporting = false;
+		}
 	}
 
 	// ---- conversions used by the generated code

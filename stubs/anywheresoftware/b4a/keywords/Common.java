@@ -52,11 +52,7 @@ public class Common {
 	public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
 		BA.handler().postDelayed(new Runnable() {
 			public void run() {
-				try {
-					rs.resume(ba, null);
-				} catch (Exception e) {
-					throw BA.uncaught(e);
-				}
+				BA.resumeFromLooper(ba, rs, null);
 			}
 		}, Math.max(0, ms));
 	}
@@ -74,11 +70,7 @@ public class Common {
 					}
 				if (w != null) {
 					BA.waiters.remove(w);
-					try {
-						((BA.ResumableSub) w[2]).resume((BA) w[0], new Object[] {value});
-					} catch (Exception e) {
-						throw BA.uncaught(e);
-					}
+					BA.resumeFromLooper((BA) w[0], (BA.ResumableSub) w[2], new Object[] {value});
 				}
 			}
 		});
