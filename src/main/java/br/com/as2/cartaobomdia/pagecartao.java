@@ -310,6 +310,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
             }
         }
         _imgvmain.setBitmap(_background.getObject());
+        _imageinverted = false;
         _ajustapainelcartao();
         // Text edited earlier (starter._cardtext) wins over the stored "texto" value.
         String texto = starter._cardtext.length() == 0
@@ -336,10 +337,8 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // 240.
         _lbtxtmensagem.setTop((int) (_pnlimage.getHeight() / 2.0 - _lbtxtmensagem.getHeight() / 2.0));
         _lbtxtmensagem.setLeft((int) (_pnlimage.getWidth() / 2.0 - _lbtxtmensagem.getWidth() / 2.0));
-        // Premium users don't get the site label on the card.
-        if (funcoes._issubscribed(ba, starter._asn_flag)) {
-            _lbsite.setVisible(false);
-        }
+        // Premium users don't get the site label on the card, nor does the own photo (the photo flow hides it).
+        _lbsite.setVisible(!funcoes._issubscribed(ba, starter._asn_flag) && !starter._imagename.equals("1001.jpg"));
         return "";
     }
 
@@ -393,6 +392,12 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _b4xpage_foreground() throws Exception {
+        // Back from the photo picker or the crop screen: the own photo is shown from its file.
+        if (starter._imagename.equals("1001.jpg") && File.Exists(File.getDirInternal(), "1001.jpg")) {
+            _background.Initialize(File.getDirInternal(), "1001.jpg");
+            _imgvmain.setBitmap(_background.getObject());
+            _imageinverted = false;
+        }
         return "";
     }
 
@@ -507,7 +512,10 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         }
         _pdialogo.setLeft(0);
         _pdialogo.setTop(0);
-        // The dialog is filled from what the card shows now.
+        // The dialog is filled from what the card shows now, so edits dropped by Cancel are gone.
+        _cor_texto2 = _cor_texto;
+        _cor_sombra2 = _cor_sombra;
+        _tam_font = (int) _lbtxtmensagem.getTextSize();
         _edtsize.setText(BA.ObjectToCharSequence(Integer.valueOf(_tam_font)));
         _edtmsg.setText(BA.ObjectToCharSequence(_lbtxtmensagem.getText()));
         ColorDrawable c1 = new ColorDrawable();

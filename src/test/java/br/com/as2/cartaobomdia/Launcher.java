@@ -16,14 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 /**
  * The start command (README): runs the app as Android starts it and prints the shown page's views (type, field
- * name, text), then
- * saves target/screen.png. Surefire's patterns skip this class; run it with -Dtest=Launcher.
+ * name, text), then saves target/screen.png where Robolectric's native graphics run
+ * (-Drobolectric.graphicsMode=NATIVE; Linux on x86_64, macOS, Windows). Surefire's patterns skip this class; run it with -Dtest=Launcher.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 	@Test
 	public void run() throws Exception {
@@ -41,6 +41,10 @@ public class Launcher {
 				System.out.println("Pager page " + i + ":");
 				print(main.pageContainer.getObject().get(i), "  ");
 			}
+		}
+		if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+			System.out.println("no picture: Robolectric's native graphics are off (-Drobolectric.graphicsMode=NATIVE)");
+			return;
 		}
 		Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bmp));
