@@ -4,16 +4,10 @@ package com.maximus.id;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.os.Message;
-import android.os.MessageQueue;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.collections.List;
-
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 public class id {
 	/** The index of the picked item, or DialogResponse.CANCEL when the dialog is cancelled. */
@@ -32,21 +26,7 @@ public class id {
 				done[0] = true;
 			}
 		}).show();
-		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
-			MessageQueue q = Looper.myQueue();
-			while (!done[0]) {
-				Message m = (Message) next.invoke(q);
-				if (m == null)
-					break;
-				m.getTarget().dispatchMessage(m);
-			}
-		} catch (InvocationTargetException e) {
-			throw BA.uncaught(e.getCause());
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
+		anywheresoftware.b4a.agraham.dialogs.InputDialog.runUntil(done);
 		return result[0];
 	}
 }

@@ -68,7 +68,7 @@ public class InputDialog {
 	}
 
 	/** Runs the main looper's messages until the dialog has closed (done[0]): the modal wait of Show. */
-	static void runUntil(boolean[] done) {
+	public static void runUntil(boolean[] done) {
 		try {
 			Method next = MessageQueue.class.getDeclaredMethod("next");
 			next.setAccessible(true);
