@@ -1,5 +1,6 @@
 // Stand-in for the AdMob library's AdViewWrapper (banner), with its InterstitialAdWrapper and MobileAdsWrapper:
-// no ad network. A banner is a grey placeholder view; a load raises "<event>_ReceiveAd", showing an interstitial
+// no ad network. A banner is a grey placeholder view; a load raises "<event>_ReceiveAd" (an interstitial's also
+// "<event>_AdLoaded", the other name its callers handle it under), showing an interstitial
 // raises "<event>_AdClosed", and MobileAds.Initialize raises "MobileAds_Ready", each later on the given BA.
 package anywheresoftware.b4a.admobwrapper;
 
@@ -63,6 +64,7 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
 				public void run() {
 					ready = true;
 					InterstitialAdWrapper.this.ba.raiseEvent(InterstitialAdWrapper.this, eventName + "_receivead");
+					InterstitialAdWrapper.this.ba.raiseEvent(InterstitialAdWrapper.this, eventName + "_adloaded");
 				}
 			});
 		}
