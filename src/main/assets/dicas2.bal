@@ -6,7 +6,7 @@
  {"name": "pimage", "type": "Panel", "parent": "pdialogo", "left": 10, "top": 60, "width": 300, "height": 300},
  {"name": "imgvmain", "type": "ImageView", "parent": "pimage", "left": 0, "top": 0, "width": 300, "height": 300, "image": "1002.jpg"},
  {"name": "lbtxtmensagem", "type": "Label", "parent": "pimage", "left": 6, "top": 6, "width": 288, "height": 288, "textColor": "#FF102040", "textSize": 18, "gravity": "CENTER"},
- {"name": "lbsite", "type": "Label", "parent": "pimage", "left": 150, "top": 280, "width": 145, "height": 20, "text": "Cartão Bom Dia", "textColor": "#FF102040", "textSize": 11, "gravity": "RIGHT|CENTER_VERTICAL"},
+ {"name": "lbsite", "type": "Label", "parent": "pimage", "left": 150, "top": 280, "width": 145, "height": 20, "text": "Bom Dia e Cia", "textColor": "#FF102040", "textSize": 11, "gravity": "RIGHT|CENTER_VERTICAL"},
  {"name": "img1", "type": "ImageView", "parent": "pdialogo", "left": 10, "top": 60, "width": 300, "height": 300},
  {"name": "pnlbotoes", "type": "Panel", "parent": "pdialogo", "left": 60, "top": 380, "width": 200, "height": 50},
  {"name": "pbanner", "type": "Panel", "parent": "pdialogo", "left": 0, "top": 440, "width": 320, "height": 50}

@@ -4,7 +4,7 @@
  {"name": "pnlmotiva", "type": "Panel", "left": 3, "top": 38, "width": 314, "height": 220, "color": "#FF000000"},
  {"name": "ivmotiva", "type": "ImageView", "parent": "pnlmotiva", "left": 0, "top": 0, "width": 314, "height": 220},
  {"name": "lbtxtmotiva", "type": "Label", "parent": "pnlmotiva", "left": 10, "top": 10, "width": 294, "height": 180, "textSize": 18, "gravity": "CENTER"},
- {"name": "lbsite", "type": "Label", "parent": "pnlmotiva", "left": 150, "top": 196, "width": 160, "height": 20, "text": "Cartão Bom Dia", "textSize": 11, "gravity": "RIGHT|CENTER_VERTICAL"},
+ {"name": "lbsite", "type": "Label", "parent": "pnlmotiva", "left": 150, "top": 196, "width": 160, "height": 20, "text": "Bom Dia e Cia", "textSize": 11, "gravity": "RIGHT|CENTER_VERTICAL"},
  {"name": "btnimage", "type": "Button", "left": 5, "top": 260, "width": 110, "height": 32},
  {"name": "lbinfoimg", "type": "Label", "left": 115, "top": 260, "width": 45, "height": 32, "textColor": "#FF303030", "textSize": 12, "gravity": "CENTER"},
  {"name": "btntext", "type": "Button", "left": 160, "top": 260, "width": 110, "height": 32},
