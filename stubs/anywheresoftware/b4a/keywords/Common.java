@@ -377,26 +377,33 @@ public class Common {
 	public static void Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel, String negative,
 			anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
 		final int[] result = {anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL};
+		dialogBuilder(ba.sharedProcessBAActivity(), title, positive, cancel, negative,
+				icon != null && icon.IsInitialized() ? icon.getObject() : null, result).setMessage(message).setCancelable(cancelable)
+				.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+					public void onDismiss(android.content.DialogInterface d) {
+						ba.raiseEventFromUI(null, "msgbox_result", result[0]);
+					}
+				}).show();
+	}
+
+	/** A dialog with the buttons whose text is not empty; a click stores its DialogResponse in result[0]. */
+	public static android.app.AlertDialog.Builder dialogBuilder(android.content.Context ctx, CharSequence title, String positive,
+			String cancel, String negative, android.graphics.Bitmap icon, final int[] result) {
 		android.content.DialogInterface.OnClickListener click = new android.content.DialogInterface.OnClickListener() {
 			public void onClick(android.content.DialogInterface d, int which) {
 				result[0] = which;
 			}
 		};
-		android.app.AlertDialog.Builder b = new android.app.AlertDialog.Builder(ba.sharedProcessBAActivity()).setTitle(title).setMessage(message).setCancelable(cancelable);
+		android.app.AlertDialog.Builder b = new android.app.AlertDialog.Builder(ctx).setTitle(title);
 		if (positive.length() > 0)
 			b.setPositiveButton(positive, click);
 		if (cancel.length() > 0)
 			b.setNeutralButton(cancel, click);
 		if (negative.length() > 0)
 			b.setNegativeButton(negative, click);
-		if (icon != null && icon.IsInitialized())
-			b.setIcon(new android.graphics.drawable.BitmapDrawable(BA.applicationContext.getResources(), icon.getObject()));
-		b.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
-			public void onDismiss(android.content.DialogInterface d) {
-				ba.raiseEventFromUI(null, "msgbox_result", result[0]);
-			}
-		});
-		b.show();
+		if (icon != null)
+			b.setIcon(new android.graphics.drawable.BitmapDrawable(ctx.getResources(), icon));
+		return b;
 	}
 
 	public static void ProgressDialogShow(BA ba, CharSequence text) {

@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -15,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 import java.lang.reflect.InvocationTargetException;
@@ -35,7 +35,7 @@ public class InputDialog {
 		et.setSingleLine();
 		et.setText(input);
 		final int[] result = {DialogResponse.CANCEL};
-		AlertDialog.Builder b = builder(ctx, title, positive, cancel, negative, icon, result).setMessage(message).setView(et)
+		AlertDialog.Builder b = Common.dialogBuilder(ctx, title, positive, cancel, negative, icon, result).setMessage(message).setView(et)
 				.setCancelable(cancelable);
 		final AlertDialog[] d = new AlertDialog[1];
 		b.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -45,26 +45,6 @@ public class InputDialog {
 			}
 		});
 		return d[0] = b.show();
-	}
-
-	/** The buttons whose text is not empty; a click stores its DialogResponse in result[0]. */
-	static AlertDialog.Builder builder(Context ctx, String title, String positive, String cancel, String negative, Bitmap icon,
-			final int[] result) {
-		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface d, int which) {
-				result[0] = which;
-			}
-		};
-		AlertDialog.Builder b = new AlertDialog.Builder(ctx).setTitle(title);
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, click);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, click);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, click);
-		if (icon != null)
-			b.setIcon(new BitmapDrawable(ctx.getResources(), icon));
-		return b;
 	}
 
 	/** Runs the main looper's messages until the dialog has closed (done[0]): the modal wait of Show. */
@@ -130,7 +110,7 @@ public class InputDialog {
 			}
 			final int[] result = {DialogResponse.CANCEL};
 			final boolean[] done = {false};
-			builder(ctx, title, positive, cancel, negative, icon, result).setView(grid)
+			Common.dialogBuilder(ctx, title, positive, cancel, negative, icon, result).setView(grid)
 					.setOnDismissListener(new DialogInterface.OnDismissListener() {
 						public void onDismiss(DialogInterface d) {
 							done[0] = true;
