@@ -7,18 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.BillingClientWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -81,8 +73,7 @@ public class Assina3Test {
 	@Test
 	public void subscribeOfflineToasts() throws Exception {
 		open();
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		Boot.offline();
 		Boot.click((View) page._btnassinar.getObject());
 		assertEquals("Conex\u00e3o de dados/wi-fi n\u00e3o dispon\u00edvel!", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -95,10 +86,11 @@ public class Assina3Test {
 		Boot.click((View) page._btnassinar.getObject());
 		AlertDialog d = dialog("TERMOS DE COMPRA");
 		assertTrue(shadowOf(d).getMessage().toString().contains("Confira a seguir os Termos de Compra:"));
-		answer(d, DialogInterface.BUTTON_NEGATIVE);
+		Boot.answer(DialogInterface.BUTTON_NEGATIVE);
 		assertNull(ShadowToast.getTextOfLatestToast());
 		Boot.click((View) page._btnassinar.getObject());
-		answer(dialog("TERMOS DE COMPRA"), DialogInterface.BUTTON_POSITIVE);
+		dialog("TERMOS DE COMPRA");
+		Boot.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Falha na compra: USER_CANCELED\nContate nosso suporte", ShadowToast.getTextOfLatestToast());
 		assertUnpaid();
 	}
@@ -113,8 +105,7 @@ public class Assina3Test {
 		assertFalse(shown(page._ppremium.getObject()));
 		assertFalse(shown(page._root.getObject()));
 		menu();
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Boot.idle();
+		Boot.back(activity);
 		assertFalse(starter._singleton._containskey("promo"));
 		assertFalse(shown(page._root.getObject()));
 	}
@@ -125,14 +116,17 @@ public class Assina3Test {
 		open();
 		String marker = b4xpages._mainpage(main.processBA)._sbtxt;
 		File.WriteString(File.getDirInternal(), marker, "1\nx");
-		Boot.click(find((View) page._root.getObject(), "Reativar Compra"));
-		answer(dialog("Reativar Compra"), DialogInterface.BUTTON_NEGATIVE);
+		Boot.click(Boot.find((View) page._root.getObject(), "Reativar Compra"));
+		dialog("Reativar Compra");
+		Boot.answer(DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(File.Exists(File.getDirInternal(), marker));
-		Boot.click(find((View) page._root.getObject(), "Reativar Compra"));
-		answer(dialog("Reativar Compra"), DialogInterface.BUTTON_POSITIVE);
+		Boot.click(Boot.find((View) page._root.getObject(), "Reativar Compra"));
+		dialog("Reativar Compra");
+		Boot.answer(DialogInterface.BUTTON_POSITIVE);
 		assertFalse(File.Exists(File.getDirInternal(), marker));
 		assertUnpaid();
-		answer(dialog("Reiniciar o app"), DialogInterface.BUTTON_POSITIVE);
+		dialog("Reiniciar o app");
+		Boot.answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 		assertEquals(main.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -144,8 +138,8 @@ public class Assina3Test {
 		Boot.click((View) page._lbinfoassinatura.getObject());
 		AlertDialog d = dialog("Informa\u00e7\u00f5es sobre assinatura");
 		assertTrue(shadowOf(d).getMessage().toString().contains("cobrada a cada 6 (seis) meses"));
-		answer(d, DialogInterface.BUTTON_POSITIVE);
-		Boot.click(find((View) page._root.getObject(), "Gerenciar/Cancelar Assinatura"));
+		Boot.answer(DialogInterface.BUTTON_POSITIVE);
+		Boot.click(Boot.find((View) page._root.getObject(), "Gerenciar/Cancelar Assinatura"));
 		Intent in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, in.getAction());
 		assertEquals("https://play.google.com/store/account/subscriptions", in.getDataString());
@@ -190,15 +184,9 @@ public class Assina3Test {
 	}
 
 	private void menu() throws Exception {
-		View decor = activity.getWindow().getDecorView();
-		float y = decor.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, Common.DipToCurrent(100), y, 0));
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, Common.DipToCurrent(100), y, 0));
-		Boot.idle();
+		Boot.swipeMenuOpen(activity);
 		View list = (View) b4xpages._mainpage(main.processBA)._pagemain._clvmenu._asview().getObject();
-		Boot.click(find(list, String.valueOf(lg.languageMap.Get("menu.premium"))));
+		Boot.click(Boot.find(list, String.valueOf(lg.languageMap.Get("menu.premium"))));
 	}
 
 	private static AlertDialog dialog(String title) {
@@ -206,11 +194,6 @@ public class Assina3Test {
 		assertTrue(d.isShowing());
 		assertEquals(title, shadowOf(d).getTitle().toString());
 		return d;
-	}
-
-	private static void answer(AlertDialog d, int button) throws Exception {
-		d.getButton(button).performClick();
-		Boot.idle();
 	}
 
 	private static boolean shown(Object v) {
@@ -221,19 +204,4 @@ public class Assina3Test {
 		return ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> msg.equals(l.msg));
 	}
 
-	/** The clickable view holding a TextView whose text contains the label. */
-	private static View find(View v, String label) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(label)) {
-			View p = v;
-			while (!p.isClickable())
-				p = (View) p.getParent();
-			return p;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), label);
-			if (f != null)
-				return f;
-		}
-		return null;
-	}
 }

@@ -3,24 +3,35 @@ package br.com.as2.cartaobomdia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testesphp.ApiServer;
 
@@ -82,6 +93,81 @@ public final class Boot {
 	public static void click(View v) throws Exception {
 		v.performClick();
 		idle();
+	}
+
+	/** The back key, as the user presses it. */
+	public static void back(Activity a) throws Exception {
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	/** Presses a button of the dialog shown last; returns that dialog. */
+	public static AlertDialog answer(int button) throws Exception {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		d.getButton(button).performClick();
+		idle();
+		return d;
+	}
+
+	/** No network: the app's online check fails from now on. */
+	public static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/** Opens Page_Main's side menu as the user does: a swipe to the right from the window's left edge. */
+	public static void swipeMenuOpen(Activity a) throws Exception {
+		View decor = a.getWindow().getDecorView();
+		float y = decor.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, Common.DipToCurrent(100), y, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, Common.DipToCurrent(100), y, 0));
+		idle();
+	}
+
+	/** The clickable view (e.g. a list row) holding a TextView whose text contains the label; null when none. */
+	public static View find(View v, String label) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(label)) {
+			View p = v;
+			while (!p.isClickable())
+				p = (View) p.getParent();
+			return p;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = find(((ViewGroup) v).getChildAt(i), label);
+			if (f != null)
+				return f;
+		}
+		return null;
+	}
+
+	/** The Button under v that shows exactly this word (buttons the code binds to no field); null when none. */
+	public static View button(View v, String word) {
+		if (v instanceof Button && word.equals(((Button) v).getText().toString()))
+			return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = button(((ViewGroup) v).getChildAt(i), word);
+			if (f != null)
+				return f;
+		}
+		return null;
+	}
+
+	/** Runs the looper until done answers true (a background request has landed), up to 5 s; its last answer. */
+	public static boolean await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 100 && !done.call(); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		return done.call();
+	}
+
+	/** The lines of a message file in the assets (ISO-8859-1, as the app reads them). */
+	public static String[] lines(String asset) throws Exception {
+		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(asset)) {
+			return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).split("\r?\n");
+		}
 	}
 
 	/** Every visible TextView's text under v, one per line: what the user reads. */

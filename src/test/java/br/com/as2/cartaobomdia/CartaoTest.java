@@ -19,7 +19,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -92,18 +91,8 @@ public class CartaoTest {
 		});
 	}
 
-	private static void button(int which) throws Exception {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-		Boot.idle();
-	}
-
 	private static Intent nextIntent() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private void back() throws Exception {
-		act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Boot.idle();
 	}
 
 	/** C1: the tapped card shows its image, its text (stored as "texto") and, for unpaid users, the site label. */
@@ -209,7 +198,7 @@ public class CartaoTest {
 		assertEquals(centre(card), centre(shown(p._imgvmain.getObject())));
 		Boot.click(p._btninverteimg.getObject());
 		Boot.click(p._btnfotos.getObject());
-		button(DialogInterface.BUTTON_POSITIVE);
+		Boot.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("1001.jpg", starter._imagename);
 		assertFalse(p._lbsite.getVisible());
 		assertFalse(p._pdialogoimg.getVisible());
@@ -243,7 +232,7 @@ public class CartaoTest {
 			assertEquals(0x3060C0 >> shift & 0xFF, centre(own) >> shift & 0xFF, 8);
 		Boot.click(p._btninverteimg.getObject());
 		assertFlipped(p);
-		back();
+		Boot.back(act);
 		tapCard();
 		assertTrue(p._lbsite.getVisible());
 	}
@@ -262,7 +251,7 @@ public class CartaoTest {
 		String image = starter._imagename;
 		Boot.click(p._btngaleria.getObject());
 		Boot.click(p._btnfotos.getObject());
-		button(DialogInterface.BUTTON_NEUTRAL);
+		Boot.answer(DialogInterface.BUTTON_NEUTRAL);
 		assertEquals(image, starter._imagename);
 		assertTrue(p._lbsite.getVisible());
 		assertNull(nextIntent());
@@ -324,11 +313,11 @@ public class CartaoTest {
 		View save = ((ViewGroup) p._pnlbotoes.getObject()).getChildAt(4);
 		Boot.click(save);
 		assertEquals("Versão Gratuita", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		button(DialogInterface.BUTTON_NEUTRAL);
+		Boot.answer(DialogInterface.BUTTON_NEUTRAL);
 		assertTrue(p._rootview.getVisible());
 		assertNull(nextIntent());
 		Boot.click(save);
-		button(DialogInterface.BUTTON_NEGATIVE);
+		Boot.answer(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(p._rootview.getVisible());
 		assertTrue(b4xpages._mainpage(main.processBA)._pageassina3._root.getVisible());
 		String[] files = RuntimeEnvironment.getApplication().getFilesDir().list();
@@ -344,19 +333,19 @@ public class CartaoTest {
 		View home = ((ViewGroup) p._pnlab.getObject()).getChildAt(2);
 		Boot.click(home);
 		assertEquals("Feche a tela de ajustes!", ShadowToast.getTextOfLatestToast());
-		back();
+		Boot.back(act);
 		assertFalse(p._pdialogo.getVisible());
 		Boot.click(p._btngaleria.getObject());
 		Boot.click(p._btninverteimg.getObject());
-		back();
+		Boot.back(act);
 		assertFalse(p._pdialogoimg.getVisible());
 		Boot.click(p._btnshare.getObject());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		back();
+		Boot.back(act);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(p._pnlbotoes2.getVisible());
 		assertTrue(p._rootview.getVisible());
-		back();
+		Boot.back(act);
 		assertFalse(p._rootview.getVisible());
 		assertEquals("", p._lbtxtmensagem.getText());
 		assertTrue(b4xpages._mainpage(main.processBA)._pagemain.rootPanel.getVisible());

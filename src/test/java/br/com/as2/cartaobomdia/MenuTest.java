@@ -7,17 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import anywheresoftware.b4a.keywords.Common;
 
 import java.util.Arrays;
 
@@ -45,8 +39,8 @@ public class MenuTest {
 		start();
 		Boot.click(page._lbstory.getObject());
 		pagestory story = b4xpages._mainpage(main.processBA)._pagestory;
-		assertTrue(lines("mensagens_dia.txt").contains(story._lbtxtmotiva.getText()));
-		assertTrue(story._lbinfotxt.getText().matches("\\d+/" + lines("mensagens_dia.txt").size()));
+		assertTrue(Arrays.asList(Boot.lines("mensagens_dia.txt")).contains(story._lbtxtmotiva.getText()));
+		assertTrue(story._lbinfotxt.getText().matches("\\d+/" + Arrays.asList(Boot.lines("mensagens_dia.txt")).size()));
 		assertFalse(b4xpages._mainpage(main.processBA)._atualiza_cartao);
 		assertFalse(((View) page._lbstory.getObject()).isShown());
 	}
@@ -55,7 +49,7 @@ public class MenuTest {
 	@Test
 	public void storyOfflineToasts() throws Exception {
 		start();
-		offline();
+		Boot.offline();
 		Boot.click(page._lbstory.getObject());
 		assertEquals("\u00c9 necess\u00e1rio conex\u00e3o de internet para visualizar o cart\u00e3o!", ShadowToast.getTextOfLatestToast());
 		assertTrue(((View) page._lbstory.getObject()).isShown());
@@ -81,7 +75,7 @@ public class MenuTest {
 	@Test
 	public void stickersOfflineShowNoConnection() throws Exception {
 		start();
-		offline();
+		Boot.offline();
 		Boot.click(page._ivstick1.getObject());
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Sem conex\u00e3o", shadowOf(d).getTitle().toString());
@@ -198,15 +192,10 @@ public class MenuTest {
 	@Test
 	public void onlineMessagesOfflineToast() throws Exception {
 		start();
-		offline();
+		Boot.offline();
 		Boot.click((View) ((View) page._clvtipo._getpanel(0).getObject()).getParent());
 		assertEquals("Conex\u00e3o de dados/wi-fi n\u00e3o dispon\u00edvel!", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, page.itemList.getSize());
-	}
-
-	private void offline() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
 	private static Intent started() {
@@ -223,34 +212,11 @@ public class MenuTest {
 
 	/** Opens the drawer with a swipe from the left edge, as the user does, and taps the entry with that text. */
 	private void menu(String key) throws Exception {
-		View decor = activity.getWindow().getDecorView();
-		float y = decor.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, Common.DipToCurrent(100), y, 0));
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, Common.DipToCurrent(100), y, 0));
-		Boot.idle();
+		Boot.swipeMenuOpen(activity);
 		View list = (View) page._clvmenu._asview().getObject();
 		assertTrue(list.isShown());
-		Boot.click(find(list, String.valueOf(lg.languageMap.Get(key))));
+		Boot.click(Boot.find(list, String.valueOf(lg.languageMap.Get(key))));
 		assertFalse(list.isShown()); // the entry closes the drawer first
-	}
-
-	/** The clickable item (list row) holding a TextView whose text contains the label. */
-	private static View find(View v, String label) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(label)) {
-			View p = v;
-			while (!p.isClickable())
-				p = (View) p.getParent();
-			return p;
-		}
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), label);
-				if (f != null)
-					return f;
-			}
-		return null;
 	}
 
 	private static <T extends View> T find(View v, Class<T> type) {
@@ -264,7 +230,4 @@ public class MenuTest {
 		return null;
 	}
 
-	private static java.util.List<String> lines(String asset) throws Exception {
-		return Arrays.asList(new String(RuntimeEnvironment.getApplication().getAssets().open(asset).readAllBytes(), "ISO-8859-1").split("\r?\n"));
-	}
 }

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -18,15 +15,12 @@ import android.view.ViewParent;
 import b4a.example3.customlistview;
 import flm.b4a.ultimatelistview.UltimateListViewWrapper;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Page_Main: the message types, messages, image grid and card list, the typed message, the back key and the ads. */
@@ -48,7 +42,7 @@ public class PageMainTest {
 		Boot.click(item(page._clvtipo, 6));
 		assertEquals(lg.languageMap.Get("saudacao.tarde"), starter._singleton._get("tipomsg"));
 		assertEquals(2, page._pager.getCurrentPage());
-		String[] tarde = asset("mensagens_tarde.txt");
+		String[] tarde = Boot.lines("mensagens_tarde.txt");
 		assertEquals(tarde.length + 1, rows(page.listView).getChildCount());
 		assertEquals(tarde[0] + "\n1\n", Boot.texts(rows(page.listView).getChildAt(0)));
 		assertEquals(tarde[2] + "\n3\n", Boot.texts(rows(page.listView).getChildAt(3)));
@@ -56,7 +50,7 @@ public class PageMainTest {
 		Boot.click(item(page._clvtipo, 2));
 		String tipo = (String) starter._singleton._get("tipomsg");
 		assertTrue(tipo, tipo.startsWith(lg.languageMap.Get("saudacao.dia2") + " ") && tipo.endsWith("!"));
-		assertEquals(asset("mensagens_dia.txt")[0] + "\n1\n", Boot.texts(rows(page.listView).getChildAt(0)));
+		assertEquals(Boot.lines("mensagens_dia.txt")[0] + "\n1\n", Boot.texts(rows(page.listView).getChildAt(0)));
 	}
 
 	/** M3: a message tap stores the text and moves to the images. */
@@ -64,7 +58,7 @@ public class PageMainTest {
 	public void messageTapStoresTheTextAndMovesToTheImages() throws Exception {
 		Boot.click(item(page._clvtipo, 7));
 		Boot.click(rows(page.listView).getChildAt(3));
-		assertEquals(asset("mensagens_noite.txt")[2], starter._singleton._get("texto"));
+		assertEquals(Boot.lines("mensagens_noite.txt")[2], starter._singleton._get("texto"));
 		assertEquals(3, page._pager.getCurrentPage());
 	}
 
@@ -94,8 +88,8 @@ public class PageMainTest {
 		assertEquals(image.substring(0, image.indexOf('.')), starter._singleton._get("numimg"));
 		pagecartao cartao = b4xpages._mainpage(main.processBA)._pagecartao;
 		assertTrue(cartao._rootview.getVisible());
-		assertEquals(asset("mensagens_noite.txt")[0], cartao._lbtxtmensagem.getText());
-		back();
+		assertEquals(Boot.lines("mensagens_noite.txt")[0], cartao._lbtxtmensagem.getText());
+		Boot.back(activity);
 		assertTrue(page.rootPanel.getVisible());
 		assertTrue(page.interstitialAd.getReady());
 		cell.performClick();
@@ -130,25 +124,25 @@ public class PageMainTest {
 	@Test
 	public void backKeyClosesDrawerAndDialogStepsBackThenExits() throws Exception {
 		swipeOpen();
-		back();
+		Boot.back(activity);
 		assertFalse(page.drawer.isVisible());
 		swipeOpen();
 		Boot.click(item(page._clvmenu, index(page._clvmenu, (String) lg.languageMap.Get("menu.avalie"))));
 		assertFalse(page.drawer.isVisible());
 		assertTrue(page.dialog.isVisible());
-		back();
+		Boot.back(activity);
 		assertFalse(page.dialog.isVisible());
 		Boot.click(item(page._clvtipo, 7));
 		Boot.click(rows(page.listView).getChildAt(0));
 		for (int p = 2; p >= 0; p--) {
-			back();
+			Boot.back(activity);
 			assertEquals(p, page._pager.getCurrentPage());
 		}
 		assertNull(ShadowToast.getLatestToast());
-		back();
+		Boot.back(activity);
 		assertEquals("Pressione Voltar novamente para sair", ShadowToast.getTextOfLatestToast());
 		assertTrue(page.rootPanel.getVisible());
-		back();
+		Boot.back(activity);
 		assertFalse(page.rootPanel.getVisible());
 	}
 
@@ -166,19 +160,8 @@ public class PageMainTest {
 		assertNull(ShadowToast.getLatestToast());
 	}
 
-	private void back() throws Exception {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Boot.idle();
-	}
-
-	/** A swipe to the right from the left edge of the page, where the drawer listens. */
 	private void swipeOpen() throws Exception {
-		ViewGroup root = (ViewGroup) page.rootPanel.getObject();
-		View edge = root.getChildAt(root.getChildCount() - 1);
-		long t = SystemClock.uptimeMillis();
-		edge.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 300, 0));
-		edge.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 300, 0));
-		Boot.idle();
+		Boot.swipeMenuOpen(activity);
 		assertTrue(page.drawer.isVisible());
 	}
 
@@ -210,9 +193,4 @@ public class PageMainTest {
 		return false;
 	}
 
-	private static String[] asset(String name) throws Exception {
-		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
-			return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).split("\r?\n");
-		}
-	}
 }

@@ -88,10 +88,7 @@ public class ReceiverJobsTest {
 
 	/** Runs the looper until the label's text is no longer the given one (the request answered), up to 5 s. */
 	private static String await(LabelWrapper lb, String before) throws Exception {
-		for (int i = 0; i < 100 && lb.getText().equals(before); i++) {
-			Thread.sleep(50);
-			Boot.idle();
-		}
+		Boot.await(() -> !lb.getText().equals(before));
 		return lb.getText();
 	}
 }

@@ -20,10 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -126,12 +123,12 @@ public class StoryTest {
 		pagestory p = open();
 		Application app = RuntimeEnvironment.getApplication();
 		Boot.click(button(p, "Whats"));
-		answer(DialogInterface.BUTTON_NEGATIVE);
+		Boot.answer(DialogInterface.BUTTON_NEGATIVE);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		Boot.click(button(p, "Whats"));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("WhatsApp não encontrado!", shadowOf(d).getTitle().toString());
-		answer(DialogInterface.BUTTON_POSITIVE);
+		Boot.answer(DialogInterface.BUTTON_POSITIVE);
 		Intent in = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, in.getAction());
 		assertNull(in.getComponent());
@@ -200,8 +197,7 @@ public class StoryTest {
 		Boot.click((View) m._lbstory.getObject());
 		assertTrue(p._root.getVisible());
 		assertFalse(b4xpages._mainpage(main.processBA)._atualiza_cartao);
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Boot.idle();
+		Boot.back(activity);
 		assertFalse(p._root.getVisible());
 		assertTrue(m.rootPanel.getVisible());
 	}
@@ -232,19 +228,7 @@ public class StoryTest {
 
 	/** The button of the page that shows this word (the share, save and close buttons have no field). */
 	private static View button(pagestory p, String word) {
-		return find((View) p._root.getObject(), word);
-	}
-
-	private static View find(View v, String word) {
-		if (v instanceof Button && word.equals(((Button) v).getText().toString()))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), word);
-				if (f != null)
-					return f;
-			}
-		return null;
+		return Boot.button((View) p._root.getObject(), word);
 	}
 
 	/** An app with a share activity for images. */
@@ -265,8 +249,4 @@ public class StoryTest {
 		pm.addIntentFilterForActivity(cn, f);
 	}
 
-	private static void answer(int button) throws Exception {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-		Boot.idle();
-	}
 }

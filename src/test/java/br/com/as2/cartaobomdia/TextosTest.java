@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,14 +19,12 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Semaphore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Page_Textos (X1-X3) and Page_Lista3 (L1), reached as B4XPages shows them: b4xpages._showpage(ba, "Page_Textos"). */
@@ -55,7 +50,7 @@ public class TextosTest {
 		String shown = Boot.texts((View) l.pageView.getObject());
 		assertTrue(shown, shown.contains("04/03/2026\nBom Dia\ngratid\u00e3o\nBom dia, texto 21\n"));
 		assertEquals("gid-21", l._lb_guid.getText());
-		Boot.click(find(l.pageView, "Enviar"));
+		Boot.click(Boot.button((View) l.pageView.getObject(), "Enviar"));
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -68,7 +63,7 @@ public class TextosTest {
 	public void tapOfflineToastsAndStays() throws Exception {
 		start();
 		pagetexto page = textos();
-		offline();
+		Boot.offline();
 		Boot.click(items(page).getChildAt(0));
 		assertEquals("\u00c9 necess\u00e1rio conex\u00e3o de internet para acessar o texto na vers\u00e3o gratuita!", ShadowToast.getTextOfLatestToast());
 		assertTrue(page.rootView.getVisible());
@@ -84,11 +79,11 @@ public class TextosTest {
 		assertEquals(2, items(page).getChildCount());
 		items(page).getChildAt(0).performLongClick();
 		Boot.idle();
-		assertEquals("Confirma a exclus\u00e3o?", shadowOf(answer(DialogInterface.BUTTON_NEUTRAL)).getMessage());
+		assertEquals("Confirma a exclus\u00e3o?", shadowOf(Boot.answer(DialogInterface.BUTTON_NEUTRAL)).getMessage());
 		assertEquals(2, count("tipo = 'texto'"));
 		items(page).getChildAt(0).performLongClick();
 		Boot.idle();
-		answer(DialogInterface.BUTTON_POSITIVE);
+		Boot.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, count("tema = 'Apagar'"));
 		assertEquals(1, items(page).getChildCount());
 	}
@@ -98,9 +93,9 @@ public class TextosTest {
 	public void generateOfflineShowsNoConnection() throws Exception {
 		start();
 		pagetexto page = textos();
-		offline();
+		Boot.offline();
 		Boot.click(page._btngerar.getObject());
-		AlertDialog d = answer(DialogInterface.BUTTON_POSITIVE);
+		AlertDialog d = Boot.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Sem conex\u00e3o", shadowOf(d).getTitle());
 		assertFalse(page._ppremiado.getVisible());
 		assertFalse(page.consultando);
@@ -130,7 +125,7 @@ public class TextosTest {
 		assertTrue(button(page).isEnabled());
 		Boot.click(button(page));
 		pagelista3 l = b4xpages._mainpage(main.processBA)._pagelista3;
-		await(() -> l.pageView.IsInitialized() && l.pageView.getVisible());
+		assertTrue(Boot.await(() -> l.pageView.IsInitialized() && l.pageView.getVisible()));
 		String gid = page.gid;
 		String[] r = rows("SELECT tema, resposta, param2, palavraschave, gid FROM lista WHERE id = " + b4xpages._mainpage(main.processBA)._id_texto);
 		assertTrue(r[0].startsWith("Texto de " + periodo[momento] + " - "));
@@ -142,10 +137,10 @@ public class TextosTest {
 		assertEquals(gid, l._lb_guid.getText());
 		assertFalse(page.consultando);
 		assertFalse(page._ppremiado.getVisible());
-		Boot.click(find(l.pageView, "X"));
+		Boot.click(Boot.button((View) l.pageView.getObject(), "X"));
 		assertEquals(2, items(page).getChildCount());
 		Boot.click(page._btngerar.getObject());
-		AlertDialog d = answer(DialogInterface.BUTTON_POSITIVE);
+		AlertDialog d = Boot.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Texto j\u00e1 criado!", shadowOf(d).getTitle());
 		assertTrue(shadowOf(d).getMessage().toString().endsWith("Pr\u00f3ximo texto: " + new String[] {"12:00", "18:00", "00:00"}[momento]));
 		assertFalse(page._ppremiado.getVisible());
@@ -161,10 +156,10 @@ public class TextosTest {
 		start();
 		pagetexto page = textos();
 		Boot.click(page._btngerar.getObject());
-		Boot.click(find(page._ppremiado, "X"));
-		assertEquals("Deseja sair sem ler o texto?", shadowOf(answer(DialogInterface.BUTTON_NEGATIVE)).getMessage());
+		Boot.click(Boot.button((View) page._ppremiado.getObject(), "X"));
+		assertEquals("Deseja sair sem ler o texto?", shadowOf(Boot.answer(DialogInterface.BUTTON_NEGATIVE)).getMessage());
 		assertTrue(page._ppremiado.getVisible());
-		back();
+		Boot.back(activity);
 		assertFalse(page._ppremiado.getVisible());
 		assertTrue(page.rootView.getVisible());
 		String base = System.getProperty("cartaobomdia.api.base");
@@ -179,20 +174,20 @@ public class TextosTest {
 		System.setProperty("cartaobomdia.api.base", "http://127.0.0.1:" + held.getAddress().getPort());
 		try {
 			query(page);
-			back();
+			Boot.back(activity);
 			assertFalse(page._ppremiado.getVisible());
-			back();
+			Boot.back(activity);
 			assertEquals("Consultando... AGUARDE!", ShadowToast.getTextOfLatestToast());
 			assertTrue(page.rootView.getVisible());
 			gate.release();
-			await(() -> !page.consultando);
+			assertTrue(Boot.await(() -> !page.consultando));
 			assertTrue(page._btngerar.getObject().isEnabled());
 			assertEquals(0, count("gid = '" + page.gid + "'"));
 			query(page);
-			back();
-			back();
+			Boot.back(activity);
+			Boot.back(activity);
 			assertEquals("Consultando... AGUARDE!", ShadowToast.getTextOfLatestToast());
-			back();
+			Boot.back(activity);
 			assertEquals("Saindo sem finalizar consulta!", ShadowToast.getTextOfLatestToast());
 			assertFalse(page.rootView.getVisible());
 		} finally {
@@ -220,11 +215,6 @@ public class TextosTest {
 		assertTrue(page.consultando);
 	}
 
-	private void back() throws Exception {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Boot.idle();
-	}
-
 	private static View button(pagetexto page) {
 		return (View) page._btnacessarpremiado.getObject();
 	}
@@ -235,43 +225,10 @@ public class TextosTest {
 		return (ViewGroup) ((ViewGroup) base.getChildAt(0)).getChildAt(0);
 	}
 
-	/** A button of the layout that has no field, found by its text under the view. */
-	private static View find(Object view, String text) {
-		View v = view instanceof View ? (View) view : (View) ((anywheresoftware.b4a.ObjectWrapper<?>) view).getObject();
-		if (v instanceof android.widget.Button && text.equals(((android.widget.Button) v).getText().toString()))
-			return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-			if (find(((ViewGroup) v).getChildAt(i), text) != null)
-				return find(((ViewGroup) v).getChildAt(i), text);
-		return null;
-	}
-
 	/** Runs the main looper's clock forward (timers, sleeps). */
 	private static void later(long ms) throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 		Boot.idle();
-	}
-
-	/** Waits up to 5 s for a background request to land. */
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 100 && !done.call(); i++) {
-			Thread.sleep(50);
-			Boot.idle();
-		}
-		assertTrue(done.call());
-	}
-
-	/** Presses the latest dialog's button and returns the dialog. */
-	private static AlertDialog answer(int which) throws Exception {
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		d.getButton(which).performClick();
-		Boot.idle();
-		return d;
-	}
-
-	private static void offline() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
 	private static void row(String tema, String tipo, String chaves, String resposta, String data) throws Exception {
