@@ -1,4 +1,5 @@
-// Stand-in for the KeyValueStore B4X library class: a key-value store in an SQLite file (table main: key, value);
+// Stand-in for the KeyValueStore B4X library class: a key-value store in an SQLite file (table main: key, value;
+// a blank file name gives a temporary one, as SQLite does);
 // values are stored serialized, so Strings, numbers, booleans, lists and maps come back as the same types.
 package br.com.as2.cartaobomdia;
 
@@ -24,7 +25,8 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
 		if (db != null)
 			db.close();
 		new File(_dir).mkdirs();
-		db = SQLiteDatabase.openOrCreateDatabase(new File(_dir, _filename), null);
+		// As SQLite does for an empty file name, a blank name gives a private temporary store.
+		db = _filename.length() == 0 ? SQLiteDatabase.create(null) : SQLiteDatabase.openOrCreateDatabase(new File(_dir, _filename), null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS main(key TEXT PRIMARY KEY, value BLOB)");
 		return "";
 	}

@@ -293,7 +293,7 @@ _firebase.Initialize();
 _slog.Initialize();
 _logcat1.LogCatStart(processBA,new String[]{"","","",""},"logcat");
 _xui.SetDataFolder("");
-_singleton._initialize(processBA,_xui.getDefaultFolder(),"kvs.dat");
+_singleton._initialize(processBA,_xui.getDefaultFolder(),"");
 _carregaapp.Initialize();
 _carregaapp.Add((Object)(""));
 _carregaapp.Add((Object)(""));
