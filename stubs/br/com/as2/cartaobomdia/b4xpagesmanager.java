@@ -64,7 +64,7 @@ public class b4xpagesmanager extends B4AClass.ImplB4AClass {
 		stack.remove(p);
 		stack.add(p);
 		if (p.root == null) {
-			p.root = new B4XViewWrapper.XUI().CreatePanel(p.page.getBA(), "");
+			p.root = B4XViewWrapper.XUI.CreatePanel(p.page.getBA(), "");
 			root.AddView((View) p.root.getObject(), 0, 0, (int) Common.PerXToCurrent(100f, ba), (int) Common.PerYToCurrent(100f, ba));
 			raise(p, "B4XPage_Created", p.root);
 			if (top() != p)

@@ -72,10 +72,7 @@ public class httputils2service {
 
 	private static byte[] readAll(InputStream in) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		in.close();
+		anywheresoftware.b4a.objects.streams.File.Copy2(in, out);
 		return out.toByteArray();
 	}
 }

@@ -37,7 +37,7 @@ public class main extends Activity {
 		mostCurrent = this;
 		processBA = new BA(this, null, null, "br.com.as2.cartaobomdia", "br.com.as2.cartaobomdia.main");
 		processBA.loadHtSubs(this.getClass());
-		_activity = new B4XViewWrapper.XUI().CreatePanel(processBA, "");
+		_activity = B4XViewWrapper.XUI.CreatePanel(processBA, "");
 		processBA.vg = (ViewGroup) _activity.getObject();
 		setContentView((View) _activity.getObject());
 		Runnable afterStarter = new Runnable() {

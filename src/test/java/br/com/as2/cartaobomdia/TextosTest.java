@@ -162,7 +162,7 @@ public class TextosTest {
 		Boot.back(activity);
 		assertFalse(page._ppremiado.getVisible());
 		assertTrue(page.rootView.getVisible());
-		String base = System.getProperty("cartaobomdia.api.base");
+		String base = System.getProperty(httputils2service.BASE_PROPERTY);
 		Semaphore gate = new Semaphore(0);
 		HttpServer held = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		held.createContext("/", ex -> {
@@ -171,7 +171,7 @@ public class TextosTest {
 			ex.close();
 		});
 		held.start();
-		System.setProperty("cartaobomdia.api.base", "http://127.0.0.1:" + held.getAddress().getPort());
+		System.setProperty(httputils2service.BASE_PROPERTY, "http://127.0.0.1:" + held.getAddress().getPort());
 		try {
 			query(page);
 			Boot.back(activity);
@@ -191,7 +191,7 @@ public class TextosTest {
 			assertEquals("Saindo sem finalizar consulta!", ShadowToast.getTextOfLatestToast());
 			assertFalse(page.rootView.getVisible());
 		} finally {
-			System.setProperty("cartaobomdia.api.base", base);
+			System.setProperty(httputils2service.BASE_PROPERTY, base);
 			gate.release(5);
 			held.stop(0);
 		}
