@@ -10,8 +10,11 @@ public class DateTime {
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 	private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
+	/** The host's clock: the system's, unless a test moves it (Clock.offset) to run the app at another time. */
+	public static java.time.Clock clock = java.time.Clock.systemDefaultZone();
+
 	public static long getNow() {
-		return System.currentTimeMillis();
+		return clock.millis();
 	}
 
 	public static String getDateFormat() {

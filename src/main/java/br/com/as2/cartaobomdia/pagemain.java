@@ -1157,6 +1157,7 @@ return "";
         currentPeriod = "";
         _hora_atual = DateTime.GetHour(DateTime.getNow());
         _minuto_atual = DateTime.GetMinute(DateTime.getNow());
+        b4xpages._mainpage(this.ba)._momento = _hora_atual >= 18 ? 2 : _hora_atual >= 12 ? 1 : 0;
         // Hidden first so SetVisibleAnimated fades it in over 600 ms.
         _lbsaudacao.setVisible(false);
         funcoes._settextshadow(this.ba,
@@ -2157,6 +2158,23 @@ public String _pager_pagecreated(int _position,Object _page) throws Exception{
 return "";
 }
 public String _pager_pagedestroyed(int _position,Object _page) throws Exception{
+return "";
+}
+public String _btnavaliar_click() throws Exception{
+dialog._close(DialogResponse.POSITIVE);
+_openplaystore();
+return "";
+}
+public String _btndepois_click() throws Exception{
+dialog._close(DialogResponse.CANCEL);
+return "";
+}
+public String _btncriarcartao_click() throws Exception{
+_add_click(null,null);
+return "";
+}
+public String _btnopenchat_click() throws Exception{
+b4xpages._showpage(ba,"Page_Textos");
 return "";
 }
 public String _paudio_click() throws Exception{

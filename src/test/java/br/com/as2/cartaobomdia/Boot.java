@@ -20,10 +20,14 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.time.Clock;
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -44,9 +48,20 @@ public final class Boot {
 
 	/** A fresh process: the API server stand-in on loopback, the app's statics cleared, then main started. */
 	public static main start() throws Exception {
+		return start(Clock.systemDefaultZone());
+	}
+
+	/** The same with the app's clock moved to this hour of today in this year. */
+	public static main start(int year, int hour) throws Exception {
+		LocalDateTime now = LocalDateTime.now();
+		return start(Clock.offset(Clock.systemDefaultZone(), Duration.between(now, now.withYear(year).withHour(hour))));
+	}
+
+	private static main start(Clock clock) throws Exception {
 		if (api == null)
 			api = ApiServer.start();
 		reset();
+		DateTime.clock = clock;
 		ActivityController<main> c = Robolectric.buildActivity(main.class).create();
 		services();
 		c.start().resume().visible();
@@ -92,6 +107,17 @@ public final class Boot {
 	/** Clicks a view as the user does (its listeners raise the event), then runs the looper. */
 	public static void click(View v) throws Exception {
 		v.performClick();
+		idle();
+	}
+
+	/** Taps the middle of a view as the user does: the window hands the touch to whatever lies on top there. */
+	public static void tap(View v) throws Exception {
+		int[] xy = new int[2];
+		v.getLocationInWindow(xy);
+		float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		idle();
 	}
 

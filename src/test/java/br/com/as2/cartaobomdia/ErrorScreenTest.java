@@ -19,7 +19,7 @@ public class ErrorScreenTest {
 	public void uncaughtErrorInAPageOpensTheErrorScreenWithTheLog() throws Exception {
 		Boot.start();
 		pagemain page = b4xpages._mainpage(main.processBA)._pagemain;
-		Boot.click((View) ((View) page._lbaudio.getObject()).getParent());
+		Boot.click(page._btnaudio.getObject());
 		Activity audio = Boot.nextActivity();
 		assertTrue(audio instanceof audio1);
 		starter._slog.Append("captured line\n");

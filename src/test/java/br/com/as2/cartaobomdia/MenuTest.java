@@ -37,7 +37,7 @@ public class MenuTest {
 	@Test
 	public void storyShowsPageStoryWithANewCard() throws Exception {
 		start();
-		Boot.click(page._lbstory.getObject());
+		Boot.tap(page._lbstory.getObject());
 		pagestory story = b4xpages._mainpage(main.processBA)._pagestory;
 		assertTrue(Arrays.asList(Boot.lines("mensagens_dia.txt")).contains(story._lbtxtmotiva.getText()));
 		assertTrue(story._lbinfotxt.getText().matches("\\d+/" + Arrays.asList(Boot.lines("mensagens_dia.txt")).size()));
@@ -60,14 +60,13 @@ public class MenuTest {
 	@Test
 	public void stickersAudioAndTipsOpenTheirScreens() throws Exception {
 		start();
-		Boot.click(page._ivstick1.getObject());
+		Boot.tap(page._ivstick1.getObject());
 		assertEquals(sticker2.class.getName(), started().getComponent().getClassName());
 		assertEquals(page._dia_semana, starter._selectedday);
-		View paudio = (View) page._btnaudio.getObject().getParent();
-		Boot.click(paudio);
+		Boot.tap(page._btnaudio.getObject());
 		assertEquals(audio1.class.getName(), started().getComponent().getClassName());
 		ViewGroup content = page._pcontent0.getObject();
-		Boot.click(content.getChildAt(content.indexOfChild(paudio) + 1)); // pnlmsg2, the tips panel
+		Boot.tap(content.getChildAt(content.indexOfChild((View) page._ivlogo2.getObject()) + 1)); // pnlmsg2, the tips panel
 		assertEquals(dicas.class.getName(), started().getComponent().getClassName());
 	}
 
@@ -122,6 +121,13 @@ public class MenuTest {
 		assertEquals("Send", page._btnavaliar.getText());
 		Boot.click(stars.getChildAt(4));
 		assertEquals("Rate", page._btnavaliar.getText());
+		Boot.tap(page._btnavaliar.getObject());
+		assertFalse(page.dialog.isVisible());
+		assertEquals("https://play.google.com/store/apps/details?id=br.com.as2.cartaobomdia", started().getDataString());
+		menu("menu.avalie");
+		Boot.tap((View) page._btndepois.getObject());
+		assertFalse(page.dialog.isVisible());
+		assertNull(started());
 	}
 
 	/** M9: info técnica shows the device info; "Enviar e-mail" sends it with the log; Cancelar sends nothing. */

@@ -35,10 +35,12 @@ public class PageMainTest {
 		page = b4xpages._mainpage(main.processBA)._pagemain;
 	}
 
-	/** M2: a type row stores its greeting, loads that type's messages into the list and moves the pager there. */
+	/** M2: "Criar Cartão" shows the types; a row stores its greeting, loads that type's messages and moves there. */
 	@Test
 	public void typeRowLoadsItsMessagesAndMovesToThem() throws Exception {
 		assertEquals(11, count(page._clvtipo));
+		Boot.tap((View) page._btncriarcartao.getObject());
+		assertEquals(1, page._pager.getCurrentPage());
 		Boot.click(item(page._clvtipo, 6));
 		assertEquals(lg.languageMap.Get("saudacao.tarde"), starter._singleton._get("tipomsg"));
 		assertEquals(2, page._pager.getCurrentPage());
@@ -99,7 +101,7 @@ public class PageMainTest {
 	/** M5: a card of clvcartoes opens Page_Cartao with that card's text and image. */
 	@Test
 	public void cardTapOpensTheCardWithIt() throws Exception {
-		Boot.click(item(page._clvcartoes, 3));
+		Boot.tap(item(page._clvcartoes, 3));
 		assertEquals(page.itemList.Get(3), starter._singleton._get("texto"));
 		assertEquals(page.dataList.Get(3), starter._imagename);
 		assertEquals(((String) page.dataList.Get(3)).replace(".jpg", ""), starter._singleton._get("numimg"));

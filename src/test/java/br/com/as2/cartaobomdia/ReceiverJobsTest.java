@@ -32,7 +32,7 @@ public class ReceiverJobsTest {
 		Boot.start();
 		pagemain page = b4xpages._mainpage(main.processBA)._pagemain;
 		ViewGroup content = (ViewGroup) page._pcontent0.getObject();
-		Boot.click(content.getChildAt(content.indexOfChild((View) page._lbstory.getObject()) + 2)); // pnlmsg2
+		Boot.click(content.getChildAt(content.indexOfChild((View) page._ivlogo2.getObject()) + 1)); // pnlmsg2
 		Activity a = Boot.nextActivity();
 		assertTrue(a instanceof dicas);
 		int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);

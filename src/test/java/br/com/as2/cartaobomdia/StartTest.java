@@ -3,7 +3,8 @@ package br.com.as2.cartaobomdia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Calendar;
+import java.time.Year;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,15 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	/** S1, M1: main starts the starter, B4XPages and the root page, which shows Page_Main greeting by the hour. */
+	/** S1, M1, M6: main starts the starter, B4XPages and the root page, which shows Page_Main by the hour: at 15h
+	 * the afternoon's greeting, period and messages from the first start. */
 	@Test
 	public void mainShowsPageMainWithTheGreetingOfTheHour() throws Exception {
-		Boot.start();
-		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-		String greeting = hour < 12 ? "Bom dia !" : hour < 18 ? "Boa tarde !" : "Boa noite !";
+		Boot.start(Year.now().getValue(), 15);
 		pagemain page = b4xpages._mainpage(main.processBA)._pagemain;
-		assertEquals(greeting, page._lbsaudacao.getText());
-		assertEquals(hour < 12 ? 0 : hour < 18 ? 1 : 2, b4xpages._mainpage(main.processBA)._momento);
+		assertEquals("Boa tarde !", page._lbsaudacao.getText());
+		assertEquals(1, b4xpages._mainpage(main.processBA)._momento);
+		assertEquals("tarde", page.currentPeriod);
+		assertTrue(Arrays.asList(Boot.lines("mensagens_tarde.txt")).contains(page.cardTextCache));
 		assertTrue(page._lbinfoauto.getText().length() > 0);
 	}
 }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Page_Textos (X1-X3) and Page_Lista3 (L1), reached as B4XPages shows them: b4xpages._showpage(ba, "Page_Textos"). */
+/** Page_Textos (X1-X3) and Page_Lista3 (L1), reached from Page_Main's btnopenchat. */
 @RunWith(RobolectricTestRunner.class)
 public class TextosTest {
 	private main activity;
@@ -202,8 +202,7 @@ public class TextosTest {
 	}
 
 	private static pagetexto textos() throws Exception {
-		b4xpages._showpage(main.processBA, "Page_Textos");
-		Boot.idle();
+		Boot.tap(b4xpages._mainpage(main.processBA)._pagemain._btnopenchat.getObject());
 		return b4xpages._mainpage(main.processBA)._pagetexto;
 	}
 
