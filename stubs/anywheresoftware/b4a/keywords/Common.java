@@ -111,6 +111,7 @@ public class Common {
 				if (target instanceof Class && !isRunning((Class<?>) target)) {
 					Class<?> cls = (Class<?>) target;
 					ArrayList<Runnable> l = pendingCalls.get(cls);
+					boolean starting = l != null; // StartActivity or an earlier call already starts it
 					if (l == null)
 						pendingCalls.put(cls, l = new ArrayList<Runnable>());
 					l.add(new Runnable() {
@@ -118,6 +119,8 @@ public class Common {
 							callSub(ba, target, sub, args);
 						}
 					});
+					if (starting)
+						return;
 					if (Activity.class.isAssignableFrom(cls))
 						StartActivity(ba, cls);
 					else if (Service.class.isAssignableFrom(cls))
@@ -193,9 +196,11 @@ public class Common {
 			in = (Intent) activity;
 		else if (activity instanceof anywheresoftware.b4a.ObjectWrapper && ((anywheresoftware.b4a.ObjectWrapper<?>) activity).getObjectOrNull() instanceof Intent)
 			in = (Intent) ((anywheresoftware.b4a.ObjectWrapper<?>) activity).getObjectOrNull();
-		else if (activity instanceof Class)
+		else if (activity instanceof Class) {
 			in = new Intent(BA.applicationContext, (Class<?>) activity);
-		else
+			if (!isRunning((Class<?>) activity)) // being started: a delayed call waits for it
+				pendingCalls.putIfAbsent((Class<?>) activity, new ArrayList<Runnable>());
+		} else
 			in = new Intent(BA.applicationContext, activity.getClass());
 		Activity act = ba == null ? null : ba.sharedProcessBAActivity();
 		if (act != null)

@@ -157,10 +157,9 @@ public class BillingClientWrapper {
 			return getObject().getDescription();
 		}
 
-		/** The formatted price of the first pricing phase of the first offer. */
+		/** The one-time price: "" for the catalogue's subscriptions, whose prices come through getSubscriptionOfferDetails. */
 		public String getPrice() {
-			java.util.List<ProductDetails.SubscriptionOfferDetails> offers = getObject().getSubscriptionOfferDetails();
-			return offers.isEmpty() ? "" : offers.get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+			return "";
 		}
 	}
 

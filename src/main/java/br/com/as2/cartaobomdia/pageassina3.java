@@ -1215,7 +1215,8 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         /**
          * A non-subscriber closing the page in 2025 with the "promo" flag unset sees the promo
          * overlay, and the sub returns false so the page stays open. Otherwise, if the overlay is
-         * visible, the user is asked before leaving. Every other path returns true.
+         * visible, the user is asked before leaving ("Aproveitar" keeps the page open). Every other
+         * path returns true.
          */
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
@@ -1288,19 +1289,20 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         }
                     case 15:
                         state = 18;
-                        // The positive answer also hides the overlay. Both answers continue to
-                        // state 19, which returns true.
+                        // "Sair" hides the overlay and goes on to state 19, which returns true;
+                        // "Aproveitar" returns false and keeps the page and the offer open.
                         if (_result == DialogResponse.POSITIVE) {
                             state = 17;
                         }
                         continue;
                     case 17:
-                        state = 18;
+                        state = 19;
                         parent._ppremium.setVisible(false);
                         continue;
                     case 18:
-                        state = 19;
-                        continue;
+                        state = -1;
+                        Common.ReturnFromResumableSub(this, false);
+                        return;
                     case 19:
                         state = -1;
                         Common.ReturnFromResumableSub(this, true);

@@ -13,6 +13,7 @@ import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.Accessibility;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
@@ -599,8 +600,11 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         l1.Add("Tipogr\u00e1fica");
         l1.Add("Fantasia");
         // The returned index follows the list order above (0 Básica, 1 Escrita, 2 Tipográfica, 3
-        // Fantasia). Any value other than 0, 2 or 3 ends in the last branch and stores 1.
+        // Fantasia). A cancelled list leaves the font and "tipofonte" as they were.
         int choice = id.InputList1(l1, "Selecione a Fonte", ba);
+        if (choice == DialogResponse.CANCEL) {
+            return "";
+        }
         TypefaceWrapper tf;
         if (choice == 3) {
             tf = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),

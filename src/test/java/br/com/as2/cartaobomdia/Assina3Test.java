@@ -45,9 +45,12 @@ public class Assina3Test {
 		((java.util.List<?>) f.get(null)).clear();
 	}
 
-	/** A1: the store's three plans fill the page: prices, per-month and per-day figures; semestral is chosen, a tap picks monthly. */
+	/** A1 (on a developer device): the store's three plans fill the page: prices, per-month and per-day figures; semestral
+	 *  is chosen, a tap picks monthly. */
 	@Test
 	public void plansAndPricesFromTheStore() throws Exception {
+		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+				android.provider.Settings.Secure.ANDROID_ID, "YOUR_DEVELOPER_DEVICE_ID");
 		open();
 		assertEquals("Plano Mensal", page._lbtipoassinatura1.getText());
 		assertEquals("Vers\u00e3o sem an\u00fancios por 1 m\u00eas", page._lbinfoassinatura1.getText());
@@ -95,7 +98,8 @@ public class Assina3Test {
 		assertUnpaid();
 	}
 
-	/** A3: closing in a year other than 2025 shows no promo and leaves "promo" unset; the close icon and back close the page. */
+	/** A3: closing in a year other than 2025 shows no promo and leaves "promo" unset; the close icon and back close the page.
+	 *  In 2025 back shows the promo; back again asks: "Aproveitar" keeps page and offer, "Sair" closes. */
 	@Test
 	public void closeFollowsTheYearRuleOfThePromo() throws Exception {
 		open();
@@ -107,6 +111,20 @@ public class Assina3Test {
 		menu();
 		Boot.back(activity);
 		assertFalse(starter._singleton._containskey("promo"));
+		assertFalse(shown(page._root.getObject()));
+		activity = Boot.start(2025, 10);
+		menu();
+		page = b4xpages._mainpage(main.processBA)._pageassina3;
+		Boot.back(activity);
+		assertTrue(shown(page._ppremium.getObject()));
+		assertEquals("Promo\u00e7\u00e3o \u00fanica", page._lbtitulopremium.getText());
+		assertEquals("\u274c N\u00e3o, obrigado", ((android.widget.TextView) page._btncancelarpremium.getObject()).getText().toString());
+		Boot.back(activity);
+		dialog("Recusar oferta");
+		Boot.answer(DialogInterface.BUTTON_NEUTRAL); // Aproveitar
+		assertTrue(shown(page._ppremium.getObject()));
+		Boot.back(activity);
+		Boot.answer(DialogInterface.BUTTON_POSITIVE); // Sair
 		assertFalse(shown(page._root.getObject()));
 	}
 

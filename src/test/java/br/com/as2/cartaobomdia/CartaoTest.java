@@ -158,13 +158,19 @@ public class CartaoTest {
 		assertEquals(22f, p._lbtxtmensagem.getTextSize(), 0.01);
 	}
 
-	/** C2: Cancel drops the text, alignment, colour and size edits, also on the next Confirm; a bad size toasts. */
+	/** C2: Cancel drops the text, alignment, colour and size edits, also on the next Confirm; a cancelled font list
+	 *  changes nothing; a bad size toasts. */
 	@Test
 	public void cancelDiscardsEditsAndABadSizeToasts() throws Exception {
 		pagecartao p = openFromList();
 		String text = p._lbtxtmensagem.getText();
 		int colour = p._lbtxtmensagem.getTextColor();
+		android.graphics.Typeface font = p._lbtxtmensagem.getTypeface();
 		Boot.click(p._btnedit.getObject());
+		new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().cancel());
+		Boot.click(p._btnfonte.getObject());
+		assertEquals(font, p._lbtxtmensagem.getTypeface());
+		assertFalse(starter._singleton._containskey("tipofonte"));
 		answer(DialogInterface.BUTTON_POSITIVE, 5);
 		Boot.click(p._btncor1.getObject());
 		Boot.click(p._btnup.getObject());
@@ -221,6 +227,7 @@ public class CartaoTest {
 		Activity crop = Boot.nextActivity();
 		assertTrue(crop instanceof crop);
 		assertTrue(crop.isFinishing());
+		assertNull(nextIntent()); // one crop screen, not a second one for the delayed LoadImage
 		Bitmap saved = BitmapFactory.decodeFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "1001.jpg").getPath());
 		assertEquals(60, saved.getWidth());
 		assertEquals(60, saved.getHeight());

@@ -101,12 +101,14 @@ public class MenuTest {
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto:", mail.getDataString());
 		assertEquals("contact@company.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals("Bom Dia e Cia 1.0 (1)", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		menu("menu.premium");
 		assertTrue(((View) b4xpages._mainpage(main.processBA)._pageassina3._root.getObject()).isShown());
 		assertFalse(((View) page._lbstory.getObject()).isShown());
 	}
 
-	/** M9: avalie shows the review dialog (English device); a star enables the rate button: "Send" below 4 stars, else "Rate". */
+	/** M9: avalie shows the review dialog (English device); a star enables the rate button ("Send" below 4 stars, else
+	 * "Rate"), which closes it and opens the store page; "Not now" closes it. */
 	@Test
 	public void avalieShowsTheReviewDialog() throws Exception {
 		start();
@@ -148,7 +150,7 @@ public class MenuTest {
 		Intent mail = chooser("Enviar");
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		String body = mail.getStringExtra(Intent.EXTRA_TEXT);
-		assertTrue(body.contains("Modelo: " + android.os.Build.MODEL));
+		assertTrue(body.contains("Modelo: " + android.os.Build.MODEL) && body.contains("Vers\u00e3o: 1.0\n"));
 		assertTrue(body.contains("LOGS DO APLICATIVO:\n") && body.endsWith("linha do log"));
 	}
 

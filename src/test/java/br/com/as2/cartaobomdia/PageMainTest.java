@@ -48,10 +48,10 @@ public class PageMainTest {
 		assertEquals(tarde.length + 1, rows(page.listView).getChildCount());
 		assertEquals(tarde[0] + "\n1\n", Boot.texts(rows(page.listView).getChildAt(0)));
 		assertEquals(tarde[2] + "\n3\n", Boot.texts(rows(page.listView).getChildAt(3)));
-		// Rows 2, 4 and 5 add today's weekday to the greeting.
+		// Rows 2, 4 and 5 add today's weekday to the greeting; row 2 loads the morning messages under a morning text.
 		Boot.click(item(page._clvtipo, 2));
 		String tipo = (String) starter._singleton._get("tipomsg");
-		assertTrue(tipo, tipo.startsWith(lg.languageMap.Get("saudacao.dia2") + " ") && tipo.endsWith("!"));
+		assertTrue(tipo, tipo.startsWith("Good morning, ") && tipo.endsWith("!")); // English device
 		assertEquals(Boot.lines("mensagens_dia.txt")[0] + "\n1\n", Boot.texts(rows(page.listView).getChildAt(0)));
 	}
 
