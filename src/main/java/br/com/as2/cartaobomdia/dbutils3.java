@@ -46,6 +46,7 @@ if (_rs.getRowCount()>0) {
 _rs.setPosition((int) (0));
 _lastsequence = _rs.GetInt("seq");
  };
+_rs.Close();
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
@@ -72,6 +73,7 @@ _rs.setObject(_sql.ExecQuery(_query));
 // long.
 _rs.setPosition((int) (0));
 _total_of_records = _rs.GetInt("total");
+_rs.Close();
 if (mostCurrent._funcoes._check_device_developer(_ba)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("031719440","(DEV) GetTotalRecord: "+BA.NumberToString(_total_of_records),anywheresoftware.b4a.keywords.Common.Colors.Magenta);
 anywheresoftware.b4a.keywords.Common.LogImpl("031719441",_query,anywheresoftware.b4a.keywords.Common.Colors.Magenta);
@@ -81,7 +83,8 @@ return _total_of_records;
 /**
  * Builds one bracketed column and one ? per map entry, in map order. For example, {name: "A", age:
  * 3} on t gives INSERT INTO [t] ([name], [age]) VALUES (?, ?) with params ["A", 3]. An empty map
- * shows a toast and returns 0 without touching the database.
+ * shows a toast and returns 0 without touching the database; a failed insert shows its error and
+ * returns 0.
  */
 public static int  _insertrecord(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL _sql,String _table_name,anywheresoftware.b4a.objects.collections.Map _record) throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
@@ -131,9 +134,9 @@ _sql.ExecNonQuery2(_sb.ToString(),_params);
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage()),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("031784999",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)),0);
+return 0;
  };
-// This runs even when the insert failed, whose error was only shown and logged. The result is then
-// the table's existing sequence, and it is 0 for tables without AUTOINCREMENT.
+// Reached only after the insert; the result is 0 for tables without AUTOINCREMENT.
 try {
 return _getlastsequence(_ba,_sql,_table_name);
  } 

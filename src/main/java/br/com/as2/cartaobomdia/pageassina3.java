@@ -1526,7 +1526,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
         /**
          * The sub connects, queries the three subscriptions together, fills the info maps and
-         * refreshes both panels. A failed connection or a failed or empty query only shows a toast
+         * refreshes both panels. A failed connection or a failed, empty or partial query only shows a toast
          * and leaves the maps and labels as they were. lbPreco1 then stays empty, which makes
          * B4XPage_Appear query again.
          */
@@ -1588,10 +1588,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 13:
                         state = 63;
-                        // Only the presence of at least one product is tested here, but state 26
-                        // reads indexes 0, 1 and 2. The sequence therefore completes only when all
-                        // three products come back.
-                        if (_result.getIsSuccess() && _skudetails.getSize() > 0) {
+                        // State 26 reads indexes 0, 1 and 2, so fewer than the three products
+                        // shows the failure toast.
+                        if (_result.getIsSuccess() && _skudetails.getSize() == 3) {
                             state = 15;
                         } else {
                             state = 62;

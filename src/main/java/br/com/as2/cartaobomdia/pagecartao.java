@@ -1181,8 +1181,10 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         try {
             // Written as JPEG at quality 80. Append is false, so an existing file of that name is
             // overwritten.
-            bitmap.WriteToStream(File.OpenOutput(folder, fileName, false).getObject(), 80,
+            File.OutputStreamWrapper out = File.OpenOutput(folder, fileName, false);
+            bitmap.WriteToStream(out.getObject(), 80,
                     BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+            out.Close();
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("041156617", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -2112,6 +2114,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         return;
                     case 4:
                         state = -1;
+                        _source.Close();
                         Common.ReturnFromResumableSub(this, false);
                         return;
                     default:

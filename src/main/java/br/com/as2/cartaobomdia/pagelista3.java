@@ -222,6 +222,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("043843614",_rs_lista.GetString("pa
 _lbtitulochip.setText(BA.ObjectToCharSequence(_rs_lista.GetString("tema")));
  }else {
  };
+_rs_lista.Close();
 return "";
 }
 public String  _preencherlista() throws Exception{
@@ -239,7 +240,8 @@ java.util.Arrays.fill(_a,"");
 _a = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_rs_lista.GetString("palavraschave"));
 anywheresoftware.b4a.keywords.Common.LogImpl("043712524",BA.ObjectToString(_a),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("043712525",BA.NumberToString(_a.length),anywheresoftware.b4a.keywords.Common.Colors.Green);
-anywheresoftware.b4a.keywords.Common.LogImpl("043712526",_a[(int) (0)],anywheresoftware.b4a.keywords.Common.Colors.Green);
+if (_a.length>0) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("043712526",_a[(int) (0)],anywheresoftware.b4a.keywords.Common.Colors.Green);};
 _as_scrollingchips2._clear();
 // first chip shows the date, followed by one chip per keyword
 _as_scrollingchips2._addchip(funcoes._formatdate(ba,_rs_lista.GetString("data")),(anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),anywheresoftware.b4a.objects.B4XViewWrapper.XUI.Color_RGB((int) (0),(int) (110),(int) (110)),(int) (0));

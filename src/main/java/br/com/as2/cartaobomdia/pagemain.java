@@ -3175,7 +3175,7 @@ break;
 
 case 28:
 this.state = 29;
-_hasvid = BA.ObjectToBoolean(_vid.RunMethod("hasVideoContent",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_hasvid = _mediacontent.IsInitialized() && BA.ObjectToBoolean(_vid.RunMethod("hasVideoContent",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 break;
 
 case 29:
@@ -3364,7 +3364,7 @@ case 4:
 this.state = 5;
 _job1 = new httpjob();
 _job1._initialize(ba,"selectmsg",parent);
-// The dialog cannot be cancelled by the user; only states 26 and 28 hide it.
+// The dialog cannot be cancelled by the user; states 11, 26 and 28 hide it.
 parent.__c.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Carregando..."),parent.__c.False);
 if (true) break;
 
@@ -3406,6 +3406,8 @@ case 11:
 this.state = 30;
 if (_job1._success) { 
 this.state = 13;
+}else {
+parent.__c.ProgressDialogHide();
 }if (true) break;
 
 case 13:

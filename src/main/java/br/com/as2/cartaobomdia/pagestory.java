@@ -621,8 +621,10 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             // Overwrites the file (append false) with JPEG at quality 80. Failures are logged and
             // shown as a toast, never rethrown.
-            _bmp.WriteToStream(File.OpenOutput(_dir, _filename, false).getObject(), 80,
+            File.OutputStreamWrapper _out = File.OpenOutput(_dir, _filename, false);
+            _bmp.WriteToStream(_out.getObject(), 80,
                     BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+            _out.Close();
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("015204361", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -642,8 +644,10 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             // Same write as _savecardpicture: overwrite, JPEG quality 80, errors reported only by
             // toast.
-            _bmp.WriteToStream(File.OpenOutput(_dir, _filename, false).getObject(), 80,
+            File.OutputStreamWrapper _out = File.OpenOutput(_dir, _filename, false);
+            _bmp.WriteToStream(_out.getObject(), 80,
                     BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+            _out.Close();
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("015532043", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -1070,6 +1074,7 @@ public class pagestory extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         return;
                     case 4:
                         this.state = -1;
+                        _source.Close();
                         Common.ReturnFromResumableSub(this, false);
                         return;
                     default:

@@ -1227,13 +1227,12 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 							dbutils._deleterecord(ba, b4xpages._mainpage(ba)._sql_ia, "lista", _m1);
 							continue;
 						case 12:
-							state = 13;
+							state = 14;
 							catchState = 0;
 							Common.LogImpl("017170447", BA.ObjectToString(Common.LastException(ba)), 0);
 							Common.ToastMessageShow(BA.ObjectToCharSequence("Falha ao remover registro!"), false);
 							continue;
-						// Both the success path and the catch path arrive here. The item therefore
-						// leaves the list even when the delete threw.
+						// Only the success path arrives here; after a failed delete the item stays.
 						case 13:
 							state = 14;
 							catchState = 0;

@@ -189,12 +189,13 @@ _j._release();
 _lb.setText(BA.ObjectToCharSequence(_msg));
  if (true) break;
 
-// An exception after catchState became 13 lands here. It is logged only, and neither _release nor
-// setText runs.
+// An exception after catchState became 13 lands here. It is logged and the job released; setText
+// does not run.
 case 13:
 this.state = 14;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("045416473",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+_j._release();
  if (true) break;
 
 case 14:
@@ -339,6 +340,7 @@ case 13:
 this.state = 14;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("045482012",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+_j._release();
  if (true) break;
 
 case 14:

@@ -72,6 +72,18 @@ public class Assina3Test {
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
+	/** A1: a store answer without one of the three plans shows the failure toast and leaves the prices empty. */
+	@Test
+	public void missingPlanToastsFailure() throws Exception {
+		Locale.setDefault(new Locale("pt", "BR"));
+		activity = Boot.start();
+		b4xpages._mainpage(main.processBA)._sku_id5 = "assin_anual"; // not in the store's catalogue
+		menu();
+		page = b4xpages._mainpage(main.processBA)._pageassina3;
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Falha ao consultar valores!"));
+		assertEquals("", page._lbpreco1.getText());
+	}
+
 	/** A2 offline: a toast and no terms dialog. */
 	@Test
 	public void subscribeOfflineToasts() throws Exception {

@@ -35,8 +35,8 @@ public class LibraryClassesTest {
 		assertEquals(before + 1, dbutils3._gettotalrecords(ba, sql, "lista", ""));
 		assertEquals(id, dbutils3._getlastsequence(ba, sql, "lista"));
 		assertEquals(1, dbutils3._gettotalrecords(ba, sql, "lista", "WHERE id = " + id + " AND tema = 'Teste' AND resposta = 'Uma frase' AND dia = 7"));
-		row.Put("semcoluna", 1); // the insert fails: its error is shown and the last id answered
-		assertEquals(id, dbutils3._insertrecord(ba, sql, "lista", row));
+		row.Put("semcoluna", 1); // the insert fails: its error is shown and 0 answered, not the last id
+		assertEquals(0, dbutils3._insertrecord(ba, sql, "lista", row));
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("semcoluna"));
 		Map empty = new Map();
 		empty.Initialize();

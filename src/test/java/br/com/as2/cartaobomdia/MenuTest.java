@@ -206,6 +206,23 @@ public class MenuTest {
 		assertEquals(0, page.itemList.getSize());
 	}
 
+	/** M11 with the server unreachable: the progress dialog goes away and the list stays empty. */
+	@Test
+	public void onlineMessagesServerDownHidesTheDialog() throws Exception {
+		start();
+		String base = System.getProperty(httputils2service.BASE_PROPERTY);
+		System.setProperty(httputils2service.BASE_PROPERTY, "http://127.0.0.1:1"); // nothing listens there
+		try {
+			Boot.click((View) ((View) page._clvtipo._getpanel(0).getObject()).getParent());
+			android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			assertTrue(d instanceof android.app.ProgressDialog);
+			assertTrue(Boot.await(() -> !d.isShowing()));
+		} finally {
+			System.setProperty(httputils2service.BASE_PROPERTY, base);
+		}
+		assertEquals(0, page.itemList.getSize());
+	}
+
 	private static Intent started() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
