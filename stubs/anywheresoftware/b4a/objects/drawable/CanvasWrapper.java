@@ -71,9 +71,9 @@ public class CanvasWrapper extends AbsObjectWrapper<Canvas> {
 			return getObject().getHeight();
 		}
 
-		public void WriteToStream(OutputStream out, int quality, Bitmap.CompressFormat format) throws IOException {
+		/** Writes the bitmap to the stream; the caller closes it. */
+		public void WriteToStream(OutputStream out, int quality, Bitmap.CompressFormat format) {
 			getObject().compress(format, quality, out);
-			out.close();
 		}
 	}
 }

@@ -160,7 +160,7 @@ public class PageMainTest {
 		assertTrue(inside(rows(page.listView).getChildAt(2), page.adHolderPanel.getObject()));
 		assertNotEquals("", Boot.texts(page.adHolderPanel.getObject()));
 		assertNull(ShadowToast.getLatestToast());
-		// The 250 layout with an ad that has no media content (as the stand-in's ads) still gives a panel.
+		// The 250 layout with an ad that has no media content (as the stand-in's ads) still completes.
 		anywheresoftware.b4a.keywords.Common.ResumableSubWrapper ad = page._loadnativead("AdvMsg1m", "id", "layadmob250",
 				anywheresoftware.b4a.keywords.Common.DipToCurrent(300), anywheresoftware.b4a.keywords.Common.DipToCurrent(250));
 		assertTrue(Boot.await(ad::getCompleted));
