@@ -31,16 +31,16 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass {
 	}
 
 	/** The value. */
-	public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4() throws Exception {
+	public int _getvalue() throws Exception {
 		return bar.getProgress();
 	}
 
-	public void _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(int value) throws Exception {
+	public void _setvalue(int value) throws Exception {
 		bar.setProgress(value);
 	}
 
 	/** Sets the value with no animation; this stand-in never animates, so it is the same as setting it. */
-	public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(int value) throws Exception {
+	public String _setvaluenoanimation(int value) throws Exception {
 		bar.setProgress(value);
 		return "";
 	}

@@ -50,7 +50,7 @@ public class assegmentedtab extends B4AClass.ImplB4AClass {
 	}
 
 	/** Adds a tab with the text and value; this stand-in shows no icon. */
-	public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(String text, B4XViewWrapper.B4XBitmapWrapper icon, Object value) throws Exception {
+	public String _addtab(String text, B4XViewWrapper.B4XBitmapWrapper icon, Object value) throws Exception {
 		final int i = values.size();
 		TextView t = new TextView(base.getContext());
 		t.setText(text);
@@ -70,16 +70,16 @@ public class assegmentedtab extends B4AClass.ImplB4AClass {
 	}
 
 	/** The value of the tab at the index. */
-	public Object _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(int i) throws Exception {
+	public Object _getvalue(int i) throws Exception {
 		return values.get(i);
 	}
 
 	/** The selected tab's index. */
-	public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3() throws Exception {
+	public int _getindex() throws Exception {
 		return index;
 	}
 
-	public void _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(int i) throws Exception {
+	public void _setindex(int i) throws Exception {
 		select(i);
 	}
 
@@ -91,12 +91,12 @@ public class assegmentedtab extends B4AClass.ImplB4AClass {
 	}
 
 	/** The base view. */
-	public B4XViewWrapper _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() throws Exception {
+	public B4XViewWrapper _getbase() throws Exception {
 		return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base);
 	}
 
 	/** The base's corner radius. */
-	public void _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(float radius) throws Exception {
+	public void _setcornerradiusbackground(float radius) throws Exception {
 		GradientDrawable g = new GradientDrawable();
 		if (base.getBackground() instanceof ColorDrawable)
 			g.setColor(((ColorDrawable) base.getBackground()).getColor());
@@ -105,12 +105,12 @@ public class assegmentedtab extends B4AClass.ImplB4AClass {
 	}
 
 	/** The selection panel. */
-	public B4XViewWrapper _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5() throws Exception {
+	public B4XViewWrapper _getselectionpanel() throws Exception {
 		return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), selection);
 	}
 
 	/** The selection panel's corner radius. */
-	public void _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(float radius) throws Exception {
+	public void _setcornerradiusselectionpanel(float radius) throws Exception {
 		((GradientDrawable) selection.getBackground()).setCornerRadius(radius);
 	}
 }

@@ -30,12 +30,12 @@ public class asviewpager extends B4AClass.ImplB4AClass {
 	}
 
 	/** The base view. */
-	public B4XViewWrapper _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() throws Exception {
+	public B4XViewWrapper _getbase() throws Exception {
 		return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base);
 	}
 
 	/** Adds the page, at its own size, as the last one. */
-	public String _vvvvvvvvvvvvvvvv7(B4XViewWrapper page, Object value) throws Exception {
+	public String _addpage(B4XViewWrapper page, Object value) throws Exception {
 		ConcreteViewWrapper p = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), page);
 		base.AddView(p.getObject(), 0, 0, p.getWidth(), p.getHeight());
 		pages.add(p.getObject());
@@ -44,23 +44,23 @@ public class asviewpager extends B4AClass.ImplB4AClass {
 	}
 
 	/** The shown page's index. */
-	public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() throws Exception {
+	public int _getindex() throws Exception {
 		return index;
 	}
 
 	/** The number of pages. */
-	public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7() throws Exception {
+	public int _getsize() throws Exception {
 		return pages.size();
 	}
 
-	public void _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(int i) throws Exception {
+	public void _setindex(int i) throws Exception {
 		index = i;
 		show();
 	}
 
 	/** Shows the next page. */
-	public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0() throws Exception {
-		_setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(Math.min(index + 1, pages.size() - 1));
+	public String _nextpage() throws Exception {
+		_setindex(Math.min(index + 1, pages.size() - 1));
 		return "";
 	}
 

@@ -20,16 +20,16 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 @SuppressWarnings("deprecation")
 public class b4xdialog extends B4AClass.ImplB4AClass {
 	/** Background colour. */
-	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = 0xFFFFFFFF;
+	public int BackgroundColor = 0xFFFFFFFF;
 	/** Buttons colour. */
-	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0xFFFFFFFF;
+	public int ButtonsColor = 0xFFFFFFFF;
 	/** Border colour. */
-	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = 0xFF888888;
+	public int BorderColor = 0xFF888888;
 	/** Buttons text colour. */
-	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = 0xFF007DC3;
-	/** Set by pagemain before its custom dialog; its dialogs have no text input and no buttons, so none is read. */
+	public int ButtonsTextColor = 0xFF007DC3;
+	/** Set by pagemain before its custom dialog; its dialogs have no text input, so neither is read. */
 	public String Text = "";
-	public int InputType, ButtonsTextColor;
+	public int InputType;
 	private B4XViewWrapper root;
 	private PanelWrapper shade;
 	private View content;
@@ -62,8 +62,8 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 		PanelWrapper box = new PanelWrapper();
 		box.Initialize(ba, "");
 		android.graphics.drawable.GradientDrawable g = new android.graphics.drawable.GradientDrawable();
-		g.setColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1);
-		g.setStroke(Common.DipToCurrent(1), _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5);
+		g.setColor(BackgroundColor);
+		g.setStroke(Common.DipToCurrent(1), BorderColor);
 		g.setCornerRadius(Common.DipToCurrent(5));
 		box.getObject().setBackground(g);
 		box.getObject().setClickable(true);
@@ -77,8 +77,8 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 			final int result = -1 - i;
 			TextView b = new TextView(r.getContext());
 			b.setText(texts[i]);
-			b.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1);
-			b.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0);
+			b.setTextColor(ButtonsTextColor);
+			b.setBackgroundColor(ButtonsColor);
 			b.setGravity(Gravity.CENTER);
 			b.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {

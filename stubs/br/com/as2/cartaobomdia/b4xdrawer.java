@@ -64,11 +64,11 @@ public class b4xdrawer extends B4AClass.ImplB4AClass {
 	}
 
 	/** Whether the left panel is open. */
-	public boolean _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5() throws Exception {
+	public boolean _getleftopen() throws Exception {
 		return open;
 	}
 
-	public void _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(boolean b) throws Exception {
+	public void _setleftopen(boolean b) throws Exception {
 		setOpen(b);
 	}
 

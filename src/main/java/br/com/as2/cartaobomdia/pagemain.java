@@ -675,8 +675,8 @@ public String _clvmenu_itemclick(int _index,Object _value) throws Exception{
 try {
 // An open drawer is closed first, so it is already shut whichever entry runs, even one that then
 // fails.
-if (drawer._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5()==anywheresoftware.b4a.keywords.Common.True) { 
-drawer._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(anywheresoftware.b4a.keywords.Common.False);
+if (drawer._getleftopen()==anywheresoftware.b4a.keywords.Common.True) { 
+drawer._setleftopen(anywheresoftware.b4a.keywords.Common.False);
  };
 // menu entries are identified by numeric ids
 switch (BA.switchObjectToInt(_value,8,14,201,316,318,320,321,322,326,330,730,950,960)) {

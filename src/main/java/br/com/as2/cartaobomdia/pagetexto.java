@@ -115,7 +115,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	public String _assegmentedtab3_tabchanged(int _index) throws Exception {
 		if (funcoes._check_device_developer(ba)) {
 			Common.LogImpl("016973826", "(DEV) ASSegmentedTab3_TabChanged: " + BA.NumberToString(_index), 0);
-			String _titulo = BA.ObjectToString(_assegmentedtab3._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(_assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3()));
+			String _titulo = BA.ObjectToString(_assegmentedtab3._getvalue(_assegmentedtab3._getindex()));
 			Common.LogImpl("016973827", _titulo, -16711681);
 		}
 		return "";
@@ -145,7 +145,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		_ivlogo1.setBitmap(Common.LoadBitmap(File.getDirAssets(), _img).getObject());
 		// Selects the tab by _momento, so the tab order added in B4XPage_Created must stay
 		// morning, afternoon, night.
-		_assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(b4xpages._mainpage(ba)._momento);
+		_assegmentedtab3._setindex(b4xpages._mainpage(ba)._momento);
 		b4xpages._mainpage(ba)._num_semana = funcoes._getweeknumber(ba, DateTime.getNow());
 		b4xpages._mainpage(ba)._num_ano = DateTime.GetYear(DateTime.getNow());
 		b4xpages._mainpage(ba)._num_dia = DateTime.GetDayOfYear(DateTime.getNow());
@@ -177,29 +177,29 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	public String _b4xpage_created(B4XViewWrapper _root1) throws Exception {
 		rootView = _root1;
 		_root1.LoadLayout("laytextos", this.ba);
-		_assegmentedtab3._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5("Manh\u00e3",
+		_assegmentedtab3._addtab("Manh\u00e3",
 				(B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),
 				(Bitmap) Common.Null), "Bom Dia");
-		_assegmentedtab3._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5("Tarde",
+		_assegmentedtab3._addtab("Tarde",
 				(B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),
 				(Bitmap) Common.Null), "Boa Tarde");
-		_assegmentedtab3._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5("Noite",
+		_assegmentedtab3._addtab("Noite",
 				(B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),
 				(Bitmap) Common.Null), "Boa Noite");
-		double _altura = _assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6()
+		double _altura = _assegmentedtab3._getbase()
 				.getHeight();
 		// Half the height gives round ends. For example, a 40 px view gets a 20 px radius.
-		_assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0((float) (_altura
+		_assegmentedtab3._setcornerradiusbackground((float) (_altura
 				/ 2.0));
-		double _altura2 = _assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5()
+		double _altura2 = _assegmentedtab3._getselectionpanel()
 				.getHeight();
-		_assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1((float) (_altura2
+		_assegmentedtab3._setcornerradiusselectionpanel((float) (_altura2
 				/ 2.0));
 		dialog._initialize(this.ba, rootView);
-		dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = -1;
-		dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = -1;
-		dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = -7829368;
-		dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = -16745021;
+		dialog.BackgroundColor = -1;
+		dialog.ButtonsColor = -1;
+		dialog.BorderColor = -7829368;
+		dialog.ButtonsTextColor = -16745021;
 		funcoes._settextshadow(this.ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) _btngerar.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
@@ -354,7 +354,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		if (timer2.getEnabled()) {
 			timer2.setEnabled(false);
 		}
-		_apbpremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(100);
+		_apbpremiado._setvalue(100);
 		_ppremiado.SetVisibleAnimated(100, false);
 		_timer_autoplay2.setEnabled(false);
 		return "";
@@ -444,7 +444,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		_bmp.Initialize(File.getDirAssets(), "assist1.png");
 		_ivpremiado.setBitmap(_bmp.getObject());
 		funcoes._setcornerradius(this.ba,
-				_asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(),
+				_asvppremiado._getbase(),
 				Common.DipToCurrent(10));
 		List _l = new List();
 		_l.Initialize();
@@ -478,9 +478,9 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 			B4XViewWrapper _page = B4XViewWrapper.XUI.CreatePanel(this.ba, "");
 			_page.SetColorAndBorder((int) BA.ObjectToNumber(_nc.Get(_i)), 0, -7829368, Common.DipToCurrent(10));
 			_page.SetLayoutAnimated(0, 0, 0,
-					_asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6()
+					_asvppremiado._getbase()
 					.getWidth(),
-					_asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6()
+					_asvppremiado._getbase()
 					.getHeight());
 			LabelWrapper _lb2 = new LabelWrapper();
 			_lb2.Initialize(this.ba, "lb2");
@@ -496,7 +496,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 			funcoes._settextshadow(this.ba,
 					(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 					(View) _lb2.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
-			_asvppremiado._vvvvvvvvvvvvvvvv7(_page, _i);
+			_asvppremiado._addpage(_page, _i);
 		}
 		_timer_autoplay2.setEnabled(true);
 		CSBuilder _cs = new CSBuilder();
@@ -653,11 +653,11 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	 * a full cycle takes 6.9 s.
 	 */
 	public String _timer_autoplay2_tick() throws Exception {
-		if (_asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2()
-				== _asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7() - 1) {
-			_asvppremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(0);
+		if (_asvppremiado._getindex()
+				== _asvppremiado._getsize() - 1) {
+			_asvppremiado._setindex(0);
 		} else {
-			_asvppremiado._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
+			_asvppremiado._nextpage();
 		}
 		return "";
 	}
@@ -667,13 +667,13 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	 * that takes 50 ticks, about 4.5 s, before the button unlocks.
 	 */
 	public String _timer2_tick() throws Exception {
-		_apbpremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(_apbpremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4()
+		_apbpremiado._setvalue(_apbpremiado._getvalue()
 				- 2);
-		if (_apbpremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4() <= 0) {
+		if (_apbpremiado._getvalue() <= 0) {
 			timer2.setEnabled(false);
 			// Clamps to 0 because a start value that is not a multiple of 2 would step below zero.
-			_apbpremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(0);
-			_apbpremiado._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(0);
+			_apbpremiado._setvalue(0);
+			_apbpremiado._setvaluenoanimation(0);
 			_btnacessarpremiado.setEnabled(true);
 			_btnacessarpremiado.SetColorAndBorder(B4XViewWrapper.XUI.Color_RGB(18, 148, 18), 0, 0,
 					Common.DipToCurrent(20));
@@ -1291,7 +1291,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						parent._b4xloadingindicator1._show();
 						// periodo comes from the tab currently selected, while param2 below comes
 						// from _momento. The two can therefore disagree if the user switched tabs.
-						parent.periodo = BA.ObjectToString(parent._assegmentedtab3._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(parent._assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3()));
+						parent.periodo = BA.ObjectToString(parent._assegmentedtab3._getvalue(parent._assegmentedtab3._getindex()));
 						continue;
 					case 1:
 						state = 8;

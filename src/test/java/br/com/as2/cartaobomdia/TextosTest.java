@@ -116,12 +116,12 @@ public class TextosTest {
 		assertEquals(new String[] {"Inspira\u00e7\u00e3o do Dia", "Inspira\u00e7\u00e3o da Tarde", "Inspira\u00e7\u00e3o da Noite"}[momento],
 				page._lbtitulopremiado.getText());
 		assertFalse(button(page).isEnabled());
-		assertEquals(0, page._asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2());
+		assertEquals(0, page._asvppremiado._getindex());
 		later(2400);
-		assertEquals(1, page._asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2());
+		assertEquals(1, page._asvppremiado._getindex());
 		assertFalse(button(page).isEnabled());
 		later(2200);
-		assertEquals(0, page._apbpremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4());
+		assertEquals(0, page._apbpremiado._getvalue());
 		assertTrue(button(page).isEnabled());
 		Boot.click(button(page));
 		pagelista3 l = b4xpages._mainpage(main.processBA)._pagelista3;
