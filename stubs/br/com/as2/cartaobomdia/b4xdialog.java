@@ -112,13 +112,8 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 	}
 
 	/** Whether a dialog is open. */
-	public boolean isVisible() {
+	public boolean _getvisible() {
 		return shade != null;
-	}
-
-	/** Ends the open dialog with this response; false when none is open. */
-	public boolean hasResponse(int result) {
-		return close(result);
 	}
 
 	private boolean close(int result) {

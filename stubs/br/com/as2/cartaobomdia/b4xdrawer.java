@@ -72,14 +72,6 @@ public class b4xdrawer extends B4AClass.ImplB4AClass {
 		setOpen(b);
 	}
 
-	public boolean isVisible() {
-		return open;
-	}
-
-	public void setVisible(boolean b) {
-		setOpen(b);
-	}
-
 	private void setOpen(boolean b) {
 		if (b == open)
 			return;

@@ -2471,14 +2471,14 @@ return BA.SubDelegator.SubNotFound;
 
 					case 4:
 						this.state = 7;
-						if (parent.drawer.isVisible()) {
+						if (parent.drawer._getleftopen()) {
 							this.state = 6;
 						}
 						if (true) break;
 
 					case 6:
 						this.state = 7;
-						parent.drawer.setVisible(false);
+						parent.drawer._setleftopen(false);
 						//Return False to prevent the page from closing.
 						Common.ReturnFromResumableSub(this, Common.False);
 						return;
@@ -2499,7 +2499,7 @@ return BA.SubDelegator.SubNotFound;
 
 					case 11:
 						this.state = 20;
-						if (parent.dialog.isVisible()) {
+						if (parent.dialog._getvisible()) {
 							this.state = 13;
 						}
 						if (true) break;
@@ -2510,8 +2510,7 @@ return BA.SubDelegator.SubNotFound;
 
 					case 14:
 						this.state = 19;
-						// -3: cancel response
-						if (parent.dialog.hasResponse(-3)) {
+						if (parent.dialog._close(DialogResponse.CANCEL)) {
 							this.state = 16;
 						}
 						if (true) break;

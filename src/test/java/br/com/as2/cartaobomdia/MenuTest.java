@@ -124,11 +124,11 @@ public class MenuTest {
 		Boot.click(stars.getChildAt(4));
 		assertEquals("Rate", page._btnavaliar.getText());
 		Boot.tap(page._btnavaliar.getObject());
-		assertFalse(page.dialog.isVisible());
+		assertFalse(page.dialog._getvisible());
 		assertEquals("https://play.google.com/store/apps/details?id=br.com.as2.cartaobomdia", started().getDataString());
 		menu("menu.avalie");
 		Boot.tap((View) page._btndepois.getObject());
-		assertFalse(page.dialog.isVisible());
+		assertFalse(page.dialog._getvisible());
 		assertNull(started());
 	}
 

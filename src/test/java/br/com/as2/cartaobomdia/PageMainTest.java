@@ -127,13 +127,13 @@ public class PageMainTest {
 	public void backKeyClosesDrawerAndDialogStepsBackThenExits() throws Exception {
 		swipeOpen();
 		Boot.back(activity);
-		assertFalse(page.drawer.isVisible());
+		assertFalse(page.drawer._getleftopen());
 		swipeOpen();
 		Boot.click(item(page._clvmenu, index(page._clvmenu, (String) lg.languageMap.Get("menu.avalie"))));
-		assertFalse(page.drawer.isVisible());
-		assertTrue(page.dialog.isVisible());
+		assertFalse(page.drawer._getleftopen());
+		assertTrue(page.dialog._getvisible());
 		Boot.back(activity);
-		assertFalse(page.dialog.isVisible());
+		assertFalse(page.dialog._getvisible());
 		Boot.click(item(page._clvtipo, 7));
 		Boot.click(rows(page.listView).getChildAt(0));
 		for (int p = 2; p >= 0; p--) {
@@ -168,7 +168,7 @@ public class PageMainTest {
 
 	private void swipeOpen() throws Exception {
 		Boot.swipeMenuOpen(activity);
-		assertTrue(page.drawer.isVisible());
+		assertTrue(page.drawer._getleftopen());
 	}
 
 	/** The tappable item view of a CustomListView. */
