@@ -591,8 +591,6 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _btnfonte_click() throws Exception {
-        new TypefaceWrapper();
-        new id();
         List l1 = new List();
         l1.Initialize();
         l1.Add("B\u00e1sica");
@@ -689,7 +687,6 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
             _imgvmain.setBitmap(bmp.getObject());
             _imageinverted = true;
         } else {
-            new CanvasWrapper.RectWrapper();
             CanvasWrapper.BitmapWrapper bmpi = new CanvasWrapper.BitmapWrapper();
             bmpi.Initialize3(_background.getObject());
             _imgvmain.setBitmap(bmpi.getObject());
@@ -909,7 +906,6 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public Object _getba() throws Exception {
-        new JavaObject();
         return ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this))
                 .RunMethod("getBA", (Object[]) Common.Null);
     }
@@ -949,7 +945,6 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _setuplayout() throws Exception {
         // In the full version no height is reserved for the ad.
         boolean fullVersion = starter._fl_v;
-        Integer zero = 0;
         if (fullVersion) {
             _headeroffset = 0;
         }
@@ -973,12 +968,12 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         }
         _btnfonte.setTextSize(21.0F);
         _lbtxtmensagem.setTypeface(TypefaceWrapper.LoadFromAssets("poetsenone-regular.ttf"));
-        if (starter._singleton._getdefault("tipofonte", zero).equals(1)) {
+        if (starter._singleton._getdefault("tipofonte", 0).equals(1)) {
             _lbtxtmensagem.setTypeface(TypefaceWrapper.LoadFromAssets("pacifico.ttf"));
             _btnfonte.setTextSize(18.0F);
-        } else if (starter._singleton._getdefault("tipofonte", zero).equals(2)) {
+        } else if (starter._singleton._getdefault("tipofonte", 0).equals(2)) {
             _lbtxtmensagem.setTypeface(TypefaceWrapper.LoadFromAssets("timeless-bold.ttf"));
-        } else if (starter._singleton._getdefault("tipofonte", zero).equals(zero)) {
+        } else if (starter._singleton._getdefault("tipofonte", 0).equals(0)) {
             _lbtxtmensagem.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         } else {
             _lbtxtmensagem.setTypeface(TypefaceWrapper.LoadFromAssets("poetsenone-regular.ttf"));
@@ -999,7 +994,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _pnlbotoes2.setVisible(false);
         _pinchzoom._initialize(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _lbtxtmensagem.getObject()), "PZ", zero, 1.0F, 3.0F, 1.0F, true, this);
+                (View) _lbtxtmensagem.getObject()), "PZ", 0, 1.0F, 3.0F, 1.0F, true, this);
         _pinchzoom._setenabled(true);
         funcoes._setcornerradius(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -1167,11 +1162,9 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _savecardsnapshot(String folder, String fileName) throws Exception {
-        new B4XViewWrapper();
         // Captures the image panel as currently drawn.
         B4XViewWrapper view = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _pnlimage.getObject());
-        new CanvasWrapper.BitmapWrapper();
         CanvasWrapper.BitmapWrapper bitmap = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                 (Bitmap) view.Snapshot().getObject());
         // With no bitmap, nothing is written and no analytics event is sent.
@@ -1192,9 +1185,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         }
         // The event is sent even when the write above failed. Its map has the image number as key
         // and 1 as value.
-        new Map();
-        Integer one = 1;
-        Map m = Common.createMap(new Object[]{starter._imagenumber, one});
+        Map m = Common.createMap(new Object[]{starter._imagenumber, 1});
         starter._firebase.SendEvent("Natal_Image_Share", m);
         return "";
     }
@@ -1310,7 +1301,6 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _launchforresult(IntentWrapper intent) throws Exception {
-        new JavaObject();
         // startActivityForResult is called on the BA obtained through _getba. The result comes
         // back through the "ion" proxy as ion_event, which ResumableSub_SaveAs waits for.
         JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());

@@ -16,7 +16,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.CSBuilder;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.FirebaseAnalyticsWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -33,7 +32,6 @@ import b4a.example.dateutils;
 import b4a.example3.customlistview;
 
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.HashMap;
 
 public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator {
@@ -373,7 +371,6 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		if (funcoes._check_device_developer(ba)) {
 			Common.LogImpl("017039361", "(DEV) Load_Data", -65281);
 		}
-		new SQL.ResultSetWrapper();
 		SQL.ResultSetWrapper _rs_lista = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 				b4xpages._mainpage(ba)._sql_ia
 				.ExecQuery("SELECT *, IFNULL(tema,'') AS tema FROM lista WHERE tipo = 'texto' ORDER BY ID DESC LIMIT 20"));
@@ -392,7 +389,6 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 				if (funcoes._check_device_developer(ba)) {
 					Common.LogImpl("017039387", _rs_lista.GetString("palavraschave"), -256);
 				}
-				Arrays.fill(new String[0], "");
 				// The pipe is escaped because Split takes a regex. For example, "a|b|c" logs 3.
 				// This line logs on every device, not only developer ones.
 				Common.LogImpl("017039390",
@@ -474,7 +470,6 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		// The indexes 0..2 must exist in both _l and _nc, so each list needs at least three
 		// entries.
 		for (int _i = 0; _i <= 2; _i++) {
-			new B4XViewWrapper();
 			B4XViewWrapper _page = B4XViewWrapper.XUI.CreatePanel(this.ba, "");
 			_page.SetColorAndBorder((int) BA.ObjectToNumber(_nc.Get(_i)), 0, -7829368, Common.DipToCurrent(10));
 			_page.SetLayoutAnimated(0, 0, 0,
@@ -558,7 +553,6 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
 	public String _rewardedinterstitial_rewarded(Object _reward) throws Exception {
 		Common.LogImpl("017694721", "RewardedInterstitial_Rewarded", -16711936);
-		new JavaObject();
 		JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _reward);
 		// The reward object is read through getAmount and getType by reflection.
 		int _amount = (int) BA.ObjectToNumber(_jo.RunMethod("getAmount", (Object[]) Common.Null));
@@ -599,7 +593,6 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	 */
 	public String _rewardvideoad_rewarded(Object _reward) throws Exception {
 		Common.LogImpl("017367041", "RewardVideoAd_Rewarded", -16711936);
-		new JavaObject();
 		JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _reward);
 		int _amount = (int) BA.ObjectToNumber(_jo.RunMethod("getAmount", (Object[]) Common.Null));
 		String _type = BA.ObjectToString(_jo.RunMethod("getType", (Object[]) Common.Null));
@@ -1102,14 +1095,11 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						state = 14;
 						continue;
 					case 12:
-						{
-							state = 15;
-							FirebaseAnalyticsWrapper analytics = starter._firebase;
-							analytics.SendEvent("adblocker_premiado",
-									(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
-							_txt_temp = "Carregando an\u00fancio... Verifique BLOQUEIO!";
-							continue;
-						}
+						state = 15;
+						starter._firebase.SendEvent("adblocker_premiado",
+								(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+						_txt_temp = "Carregando an\u00fancio... Verifique BLOQUEIO!";
+						continue;
 					case 14:
 						state = 15;
 						_txt_temp = "Carregando an\u00fancio... Verifique o acesso a Internet!";
@@ -1490,14 +1480,11 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						state = 8;
 						continue;
 					case 6:
-						{
-							state = 9;
-							FirebaseAnalyticsWrapper analytics = starter._firebase;
-							analytics.SendEvent("adblocker_premiado",
-									(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
-							_txt_temp = "Carregando an\u00fancio... Verifique BLOQUEIO!";
-							continue;
-						}
+						state = 9;
+						starter._firebase.SendEvent("adblocker_premiado",
+								(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+						_txt_temp = "Carregando an\u00fancio... Verifique BLOQUEIO!";
+						continue;
 					case 8:
 						state = 9;
 						_txt_temp = "Carregando an\u00fancio... Verifique o acesso a Internet!";
