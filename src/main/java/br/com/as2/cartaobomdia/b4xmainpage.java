@@ -1984,12 +1984,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * returns true when it is at least 1.
      */
     public boolean _verificadatalista() throws Exception {
-        boolean isDeveloper = funcoes._check_device_developer(ba);
-        if (isDeveloper) {
+        if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("01179649", "(DEV) VerificaDataLista", 0);
         }
-        long now = DateTime.getNow();
-        _num_semana = funcoes._getweeknumber(ba, now);
+        _num_semana = funcoes._getweeknumber(ba, DateTime.getNow());
         _num_ano = DateTime.GetYear(DateTime.getNow());
         // Day-of-year runs from 1 to 366, so the lookup needs the year as well as the day to
         // single out today.
@@ -2006,17 +2004,15 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             Common.LogImpl("01179667", "num_semana: " + BA.NumberToString(_num_semana), -16711681);
             Common.LogImpl("01179668", "num_ano: " + BA.NumberToString(_num_ano), -16711681);
             Common.LogImpl("01179669", "num_dia: " + BA.NumberToString(_num_dia), -16711681);
-            Common.LogImpl("01179670", "momento2: ".concat(_momento2), -16711681);
+            Common.LogImpl("01179670", "momento2: " + _momento2, -16711681);
         }
         // The values are written into the WHERE clause as single-quoted text.
-        int count = (int) dbutils3._gettotalrecords(ba, _sql_ia, "lista",
+        _total_dia = (int) dbutils3._gettotalrecords(ba, _sql_ia, "lista",
                 "WHERE (dia = '" + Common.SmartStringFormatter("", _num_dia) + "') AND (ano = '"
                 + Common.SmartStringFormatter("", _num_ano) + "') AND (param2 = '"
                 + Common.SmartStringFormatter("", _momento2) + "')");
-        _total_dia = count;
-        boolean found = count > 0;
-        Common.LogImpl("01179689", BA.NumberToString(count), -16711936);
-        return found;
+        Common.LogImpl("01179689", BA.NumberToString(_total_dia), -16711936);
+        return _total_dia > 0;
     }
 
     /**
@@ -2024,8 +2020,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * count. The count is also stored in _total_dia.
      */
     public int _verificadatalistamomento() throws Exception {
-        long now = DateTime.getNow();
-        _num_semana = funcoes._getweeknumber(ba, now);
+        _num_semana = funcoes._getweeknumber(ba, DateTime.getNow());
         _num_ano = DateTime.GetYear(DateTime.getNow());
         _num_dia = DateTime.GetDayOfYear(DateTime.getNow());
         String _momento2;
@@ -2041,7 +2036,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             Common.LogImpl("01114132", "num_semana: " + BA.NumberToString(_num_semana), -16711681);
             Common.LogImpl("01114133", "num_ano: " + BA.NumberToString(_num_ano), -16711681);
             Common.LogImpl("01114134", "num_dia: " + BA.NumberToString(_num_dia), -16711681);
-            Common.LogImpl("01114135", "momento2: ".concat(_momento2), -16711681);
+            Common.LogImpl("01114135", "momento2: " + _momento2, -16711681);
             Common.LogImpl("01114136", "Starter.asn: " + BA.ObjectToString(funcoes._describeflag(ba, starter._asn)), -65281);
         }
         _total_dia = (int) dbutils3._gettotalrecords(ba, _sql_ia, "lista",
@@ -2049,9 +2044,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 + Common.SmartStringFormatter("", _num_ano) + "') AND (param2 = '"
                 + Common.SmartStringFormatter("", _momento2) + "') AND (tipo = 'texto')");
         Common.LogImpl("01114146", "total_dia: " + BA.NumberToString(_total_dia), -16711936);
-        int total = _total_dia;
-        Common.LogImpl("01114153", BA.NumberToString(total), -16711936);
-        return total;
+        Common.LogImpl("01114153", BA.NumberToString(_total_dia), -16711936);
+        return _total_dia;
     }
 
     /**
