@@ -31,11 +31,11 @@ public class madewithlove extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public String _tagtext = "";
-public Object _eventtarget = null;
+public String _meventname = "";
+public Object _mcallback = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _rootview = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
-public Object _viewtag = null;
+public Object _tag = null;
 public b4a.example.dateutils _dateutils = null;
 public br.com.as2.cartaobomdia.main _main = null;
 public br.com.as2.cartaobomdia.historico _historico = null;
@@ -68,20 +68,20 @@ _rootview.GetView((int) (0)).SetLayoutAnimated((int) (0),(int) (0),(int) (0),(in
 return "";
 }
 public String  _class_globals() throws Exception{
-_tagtext = "";
-_eventtarget = new Object();
+_meventname = "";
+_mcallback = new Object();
 _rootview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
-_viewtag = new Object();
+_tag = new Object();
 return "";
 }
 public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _l = null;
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
 _rootview = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (Object)(_base));
-// The base's previous tag is kept in _viewtag before the tag is replaced with this instance, so
+// The base's previous tag is kept in _tag before the tag is replaced with this instance, so
 // the instance can be reached from the base view.
-_viewtag = _rootview.getTag();
+_tag = _rootview.getTag();
 _rootview.setTag((Object)(this));
 _l = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _l = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (Object)(_lbl.getObject()));
@@ -96,12 +96,12 @@ _l.SetTextAlignment("CENTER","CENTER");
 _rootview.AddView((android.view.View)(_l.getObject()),(int) (0),(int) (0),_rootview.getWidth(),_rootview.getHeight());
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _keyname,String _paddings) throws Exception{
-// Must come first: innerInitialize resets _tagtext and _eventtarget through _class_globals, so
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callback,String _eventname) throws Exception{
+// Must come first: innerInitialize resets _meventname and _mcallback through _class_globals, so
 // values set before it would be lost.
 innerInitialize(_ba);
-_tagtext = _paddings;
-_eventtarget = _keyname;
+_meventname = _eventname;
+_mcallback = _callback;
 return "";
 }
 @Override

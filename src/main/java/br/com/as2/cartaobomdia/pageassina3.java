@@ -101,11 +101,11 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * These figures are derived in AtualizarInfoAssinaturas from the store prices. They stay 0 or
      * "" until the inventory has loaded.
      */
-    public float _vlr_mes_ano = 0.0F;
+    public float _vlr_mes_sem = 0.0F;
     public float _vlr_dia_sem = 0.0F;
     public float _vlr_dia_mes = 0.0F;
     public String _v_mes_dia = "";
-    public String _v_ano_dia = "";
+    public String _v_sem_dia = "";
     /**
      * This is the trimestral price string exactly as the store returned it. The promo overlay
      * shows it, and it is empty before the inventory loads.
@@ -251,10 +251,10 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // The semestral price is spread over 6 months and 180 days. Example: 59.90 gives 9.98 per
         // month and about 0.33 per day. Both values go through float, so they carry only float
         // precision.
-        _vlr_mes_ano = (float) (_semestralvalue / 6.0);
+        _vlr_mes_sem = (float) (_semestralvalue / 6.0);
         _vlr_dia_sem = (float) (_semestralvalue / 180.0);
-        _v_ano_dia = funcoes._formatvalue(ba, _vlr_dia_sem, _fd.DecimalPoint);
-        String _sprice2a = funcoes._formatvalue(ba, _vlr_mes_ano, _fd.DecimalPoint);
+        _v_sem_dia = funcoes._formatvalue(ba, _vlr_dia_sem, _fd.DecimalPoint);
+        String _sprice2a = funcoes._formatvalue(ba, _vlr_mes_sem, _fd.DecimalPoint);
         // The result is shown as, for example, "( 9,98 p/mês )" under the semestral price.
         _lbinfopreco2.setText(BA.ObjectToCharSequence("( " + _sprice2a + " p/m\u00eas )"));
         double _mensalvalue = (float) _dmensal;
@@ -263,9 +263,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _v_mes_dia = funcoes._formatvalue(ba, _vlr_dia_mes, _fd.DecimalPoint);
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("022610004", funcoes._formatvalue(ba, _dsemestral, _fd.DecimalPoint), 0);
-            Common.LogImpl("022610006", BA.NumberToString(_vlr_mes_ano), Colors.Cyan);
-            Common.LogImpl("022610007", funcoes._formatvalue(ba, _vlr_mes_ano, _fd.DecimalPoint), Colors.Cyan);
-            Common.LogImpl("022610008", Common.NumberFormat2(_vlr_mes_ano, 0, 2, 2, false), 0);
+            Common.LogImpl("022610006", BA.NumberToString(_vlr_mes_sem), Colors.Cyan);
+            Common.LogImpl("022610007", funcoes._formatvalue(ba, _vlr_mes_sem, _fd.DecimalPoint), Colors.Cyan);
+            Common.LogImpl("022610008", Common.NumberFormat2(_vlr_mes_sem, 0, 2, 2, false), 0);
             Common.LogImpl("022610010", funcoes._formatvalue(ba, _vlr_dia_sem, _fd.DecimalPoint), Colors.Magenta);
             Common.LogImpl("022610012", Common.NumberFormat2(_vlr_dia_mes, 0, 2, 2, false), 0);
             Common.LogImpl("022610013", funcoes._formatvalue(ba, _vlr_dia_mes, _fd.DecimalPoint), Colors.Cyan);
@@ -397,7 +397,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 (View) _btnassinar.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         funcoes._settextshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbtitulopremium.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
-        // This selects the semestral plan by default. _v_ano_dia is still "" here because the
+        // This selects the semestral plan by default. _v_sem_dia is still "" here because the
         // inventory query above has not finished, so the per-day value stays blank until
         // AtualizarInfoAssinaturas runs.
         _pnlassinatura2_click();
@@ -472,11 +472,11 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _trimestrallabel = "Trimestral (Promo)";
         _lbinfo3a = new LabelWrapper();
         _ivinfoassinatura = new b4ximageview();
-        _vlr_mes_ano = 0.0F;
+        _vlr_mes_sem = 0.0F;
         _vlr_dia_sem = 0.0F;
         _vlr_dia_mes = 0.0F;
         _v_mes_dia = "";
-        _v_ano_dia = "";
+        _v_sem_dia = "";
         _lastprice = "";
         _formatter = new b4xformatter();
         _lbinfoassinatura = new LabelWrapper();
@@ -767,7 +767,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     /**
-     * This shows _v_ano_dia, which is empty until AtualizarInfoAssinaturas has run.
+     * This shows _v_sem_dia, which is empty until AtualizarInfoAssinaturas has run.
      */
     public String _updateplansemestraltext() throws Exception {
         CSBuilder _sb = new CSBuilder();
@@ -779,7 +779,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _lbinfo3.setText(BA.ObjectToCharSequence(_sb.getObject()));
         _sb.Initialize();
         _sb.Append(BA.ObjectToCharSequence("Assine o plano " + _semestrallabel.toUpperCase()
-                + " e tenha acesso PREMIUM por apenas ")).Bold().Size(16).Append(BA.ObjectToCharSequence(_v_ano_dia))
+                + " e tenha acesso PREMIUM por apenas ")).Bold().Size(16).Append(BA.ObjectToCharSequence(_v_sem_dia))
                 .Append(BA.ObjectToCharSequence("/dia")).Pop().Pop().Append(BA.ObjectToCharSequence("."))
                 .Append(BA.ObjectToCharSequence("\n"));
         _sb.Size(_sz - 2).VerticalAlign(Common.DipToCurrent(5))

@@ -59,11 +59,11 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public boolean _rec_ad = false;
     public boolean _init_ad = false;
     public boolean _load_ad = false;
-    public int cardSpacingDip = 0;
+    public int textSize = 0;
     public int padding = 0;
     public PanelWrapper _pnlab = null;
     public List itemList = null;
-    public int toolbarHeight = 0;
+    public int lastImageIndex = 0;
     public int backPressCount = 0;
     public AHPageContainer pageContainer = null;
     public AHViewPager _pager = null;
@@ -79,7 +79,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public int dividerPx = 0;
     public int bottomMargin = 0;
     public UltimateListViewWrapper listView = null;
-    public LabelWrapper adLabel = null;
+    public LabelWrapper measureLabel = null;
     public PanelWrapper _pnllista = null;
     public AnimationPlusWrapper animator = null;
     public AnimationSet animSet = null;
@@ -109,14 +109,14 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public PanelWrapper _pnlbtngaleria = null;
     public ButtonWrapper _btnimggaleria = null;
     public customlistview2 _clvtipo = null;
-    public int selectedTab = 0;
+    public int imageIndex = 0;
     public PanelWrapper _pbackground = null;
     public customlistview _clvcartoes = null;
     public LabelWrapper _lbtxtmensagem = null;
     public ImageViewWrapper _ivlogo = null;
     public int cardCount = 0;
     public String cardTextCache = "";
-    public int cardIndex = 0;
+    public int typedChars = 0;
     public LabelWrapper _lbsaudacao = null;
     public PanelWrapper _pcontent0 = null;
     public LabelWrapper _lbcardmsg = null;
@@ -488,8 +488,8 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
         _clvtipo.AddItem(_createmenuitem(msg, iconChar, _clvtipo.getPanel().getWidth(), iconSize, bgColor, textColor), iconSize, "10");
         return "";
     }
-        public String _cell_rowcontentfiller(long CellIndex, String value, anywheresoftware.b4a.objects.PanelWrapper Row, byte Cell,
-            int CellData) throws Exception{
+        public String _cell_rowcontentfiller(long _rowid, String _layoutname, anywheresoftware.b4a.objects.PanelWrapper _cellpanel, byte _cellindex,
+            int _position) throws Exception{
         PanelWrapper tmpPanel;
         ImageViewWrapper imageView;
         String imageName;
@@ -499,11 +499,11 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
             // This relies on the "cells" layout having a panel as the row's first view, with an
             // ImageView as that panel's first view. Any other structure makes these casts throw,
             // which the catch below handles.
-            tmpPanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper (new PanelWrapper(), (ViewGroup) Row.GetView(0).getObject());
+            tmpPanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper (new PanelWrapper(), (ViewGroup) _cellpanel.GetView(0).getObject());
             imageView = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper (new ImageViewWrapper(), (ImageView) tmpPanel.GetView(0).getObject());
             // Converts a grid position to a flat list index as row times column count plus cell.
             // With _nb_col = 3, row 2 and cell 1 give index 7.
-            int currentIndex = (int) (CellIndex * _nb_col + Cell);
+            int currentIndex = (int) (_rowid * _nb_col + _cellindex);
             
             // The last row can be only partly filled. Cells past the end of dataList get their
             // bitmap cleared, so a reused cell does not keep showing an older image.
@@ -527,10 +527,10 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
         }
         return "";
     }
-        public String _cell_rowlayoutcreator(String desc, anywheresoftware.b4a.objects.PanelWrapper Row, byte Cell) throws Exception{
+        public String _cell_rowlayoutcreator(String _layoutname, anywheresoftware.b4a.objects.PanelWrapper _cellpanel, byte _cellindex) throws Exception{
         // Every cell is given the same "cells" layout, and the content filler depends on its view
         // structure.
-        Row.LoadLayout("cells", ba);
+        _cellpanel.LoadLayout("cells", ba);
         return "";
     }
     /**
@@ -553,13 +553,13 @@ _txt_info = "";
 _rec_ad = false;
 _init_ad = false;
 _load_ad = false;
-cardSpacingDip = (int) (20);
-// Only padding is converted from dip to pixels here. cardSpacingDip and toolbarHeight are stored
+textSize = (int) (20);
+// Only padding is converted from dip to pixels here. textSize and lastImageIndex are stored
 // as raw numbers.
 padding = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
 _pnlab = new PanelWrapper();
 itemList = new List();
-toolbarHeight = (int) (56);
+lastImageIndex = (int) (56);
 backPressCount = (int) (0);
 pageContainer = new AHPageContainer();
 _pager = new AHViewPager();
@@ -581,7 +581,7 @@ columnWidths[columnIndex] = (int) columnWidth;
 dividerPx = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
 bottomMargin = (int) (0);
 listView = new UltimateListViewWrapper();
-adLabel = new LabelWrapper();
+measureLabel = new LabelWrapper();
 _pnllista = new PanelWrapper();
 animator = new AnimationPlusWrapper();
 animSet = new AnimationSet();
@@ -606,14 +606,14 @@ _btnimgonline = new ButtonWrapper();
 _pnlbtngaleria = new PanelWrapper();
 _btnimggaleria = new ButtonWrapper();
 _clvtipo = new customlistview2();
-selectedTab = (int) (0);
+imageIndex = (int) (0);
 _pbackground = new PanelWrapper();
 _clvcartoes = new customlistview();
 _lbtxtmensagem = new LabelWrapper();
 _ivlogo = new ImageViewWrapper();
 cardCount = (int) (0);
 cardTextCache = "";
-cardIndex = 0;
+typedChars = 0;
 _lbsaudacao = new LabelWrapper();
 _pcontent0 = new PanelWrapper();
 _lbcardmsg = new LabelWrapper();
@@ -971,10 +971,8 @@ return "";
         // The switch and marker are only ever made visible here; with a false flag they keep the
         // visibility the layout gives them.
         if (showSwitch) {
-            b4xswitchas switchView = new b4xswitchas();
-            switchView._mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    content.GetView(1).getObject());
-            switchView._mbase.setVisible(true);
+            ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
+                    content.GetView(1).getObject())).setVisible(true);
         }
         if (showMarker) {
             ((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
@@ -1205,14 +1203,11 @@ return "";
         _ptopo2.SetLayoutAnimated(800, _ptopo2.getLeft(), top, _ptopo2.getWidth(), _ptopo2.getHeight());
 
         // Sticker chosen by time of day: evening 7-9, afternoon 4-6, morning 1-3
-        int hour = _hora_atual;
-        int minute;
         int sticker;
-        if (hour >= 18 && (minute = _minuto_atual) >= 0 && hour < 24 && minute <= 59) {
+        if (_hora_atual >= 18 && _minuto_atual >= 0 && _hora_atual < 24 && _minuto_atual <= 59) {
             sticker = Common.Rnd(7, 10);
-        } else if (hour >= 12) {
-            int afternoonMinute = _minuto_atual;
-            if (afternoonMinute >= 0 && hour < 18 && afternoonMinute <= 59) {
+        } else if (_hora_atual >= 12) {
+            if (_minuto_atual >= 0 && _hora_atual < 18 && _minuto_atual <= 59) {
                 sticker = Common.Rnd(4, 7);
             } else {
                 sticker = Common.Rnd(1, 4);
@@ -1242,13 +1237,11 @@ return "";
         // Message panel centred between the logo and the info panel
         int logoBottom = _ivlogo2.getTop() + _ivlogo2.getHeight();
         int gap = _pinfocriar.getTop() - logoBottom;
-        double gapTop = logoBottom;
-        double gapHeight = gap;
         double msgHeight = _pnlmsg1.getHeight();
         double offset = Common.PerYToCurrent(4.0F, this.ba);
         // Centres the panel in the gap and then lifts it by 4% of screen height. With logo bottom
         // 300, gap 400, panel height 200 and offset 32, the top is 300 + 200 - 100 - 32 = 368.
-        _pnlmsg1.setTop((int) (gapTop + gapHeight / 2.0 - msgHeight / 2.0 - offset));
+        _pnlmsg1.setTop((int) (logoBottom + gap / 2.0 - msgHeight / 2.0 - offset));
         double msgBottom = _pnlmsg1.getTop() + _pnlmsg1.getHeight();
         double createHeight = _pnlcriarcartao.getHeight();
         // Straddles the message panel's bottom edge, half above and half below; the suggestions
@@ -1316,13 +1309,13 @@ return "";
         _initimages();
         _loadImageList();
         _prepareimages();
-        // Uses selectedTab as it stands before the random draw on the next line reassigns it.
-        starter._imagename = BA.ObjectToString(dataList.Get(selectedTab));
+        // Uses imageIndex as it stands before the random draw on the next line reassigns it.
+        starter._imagename = BA.ObjectToString(dataList.Get(imageIndex));
         // Index of the last message; an empty list gives -1.
         starter._lastindex = itemList.getSize() - 1;
-        // Rnd excludes its upper bound, so this draws 0 to toolbarHeight - 2; with 10 images that is
+        // Rnd excludes its upper bound, so this draws 0 to lastImageIndex - 2; with 10 images that is
         // 0 to 8. With fewer than two images the range is empty and Rnd fails.
-        starter._imagenumber = BA.NumberToString(selectedTab = Common.Rnd(0, toolbarHeight - 1));
+        starter._imagenumber = BA.NumberToString(imageIndex = Common.Rnd(0, lastImageIndex - 1));
         starter._singleton._put("numimg", starter._imagenumber);
         starter._singleton._put("texto", starter._cardtext);
 
@@ -1475,7 +1468,7 @@ return "";
         // Taken before AddAll, while dataList is still empty, so this is the last valid index of
         // dataList. At night on a day from 1 to 7 that is 10 + 4 + 46 = 60 entries, index 59. By
         // day it is 50 entries, index 49.
-        toolbarHeight = list.getSize() - 1;
+        lastImageIndex = list.getSize() - 1;
         dataList.AddAll(list);
         // AddAll has already copied the entries, so clearing the temporary list leaves dataList
         // filled.
@@ -1816,13 +1809,13 @@ return "";
 
 	    public String  _initlista() throws Exception{
 	        // hidden label on the list panel
-	        adLabel.Initialize(ba, "");
-	        adLabel.setTextSize(cardSpacingDip);
-	        adLabel.setTypeface(TypefaceWrapper.DEFAULT);
-	        adLabel.setVisible(false);
+	        measureLabel.Initialize(ba, "");
+	        measureLabel.setTextSize(textSize);
+	        measureLabel.setTypeface(TypefaceWrapper.DEFAULT);
+	        measureLabel.setVisible(false);
 	        // The hidden label is inset by padding on every side. With 100%x = 720 and padding =
 	        // 10 it is 700 wide.
-	        _pnllista.AddView((View) (adLabel.getObject()), padding, padding,
+	        _pnllista.AddView((View) (measureLabel.getObject()), padding, padding,
 	            Common.PerXToCurrent(100.0F, ba) - padding * 2, Common.PerYToCurrent(100.0F, ba) - padding * 2);
 	        listView.Initialize(ba, (byte) 0, 0, "", "ULV");
 	        listView.setDividerHeight(1);
@@ -1896,7 +1889,7 @@ anywheresoftware.b4a.objects.LabelWrapper _lbtexto = new anywheresoftware.b4a.ob
 _lbtexto.Initialize(ba,"");
 _lbtexto.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _lbtexto.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_lbtexto.setTextSize((float) (cardSpacingDip));
+_lbtexto.setTextSize((float) (textSize));
 _lbtexto.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 _lbtexto.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.TOP);
 // The text label is inset by padding on every side. For example, with 100%x = 360 and padding =
@@ -2009,8 +2002,8 @@ int _index = Common.Rnd(0,starter._lastindex);
 starter._cardtext = BA.ObjectToString(itemList.Get(_index));
 return "";
 }
-public Common.ResumableSubWrapper _loadnativead(String _adunitid,String _layout,String _tag,int _width,int _height) throws Exception{
-ResumableSub_LoadNativeAd _sub = new ResumableSub_LoadNativeAd(this,_adunitid,_layout,_tag,_width,_height);
+public Common.ResumableSubWrapper _loadnativead(String _adname,String _adunitid,String _layout,int _width,int _height) throws Exception{
+ResumableSub_LoadNativeAd _sub = new ResumableSub_LoadNativeAd(this,_adname,_adunitid,_layout,_width,_height);
 // The sub runs until its first wait and then returns. The wrapper lets the caller wait for the ad
 // load to finish.
 _sub.resume(ba,null);
@@ -2325,7 +2318,7 @@ final int limit7 = _lastindex;
 columnIndex = (int) (0) ;
 for (;columnIndex <= limit7 ;columnIndex = columnIndex + step7 ) {
 // One layout per distinct item height
-_height = (int) (b4xpages._mainpage(ba)._stringutils.MeasureMultilineTextHeight(adLabel.getObject(),BA.ObjectToCharSequence(itemList.Get(columnIndex)))+padding*2);
+_height = (int) (b4xpages._mainpage(ba)._stringutils.MeasureMultilineTextHeight(measureLabel.getObject(),BA.ObjectToCharSequence(itemList.Get(columnIndex)))+padding*2);
 // Layouts are keyed by height, so a 120 px item uses "TEXT_120" and is created only once.
 if (__c.Not(listView.LayoutExists("TEXT_"+BA.NumberToString(_height)))) { 
 listView.AddLayout("TEXT_"+BA.NumberToString(_height),"Item_LayoutCreator","Item_ContentFiller",_height,__c.True);
@@ -2379,16 +2372,16 @@ return "Estes termos devem ser lidos com aten\u00e7\u00e3o antes de efetuar a co
 public String  _timer1_tick() throws Exception{
 try {
 // Reveals the message one more character per tick
-if (cardIndex>cardTextCache.length()) { 
+if (typedChars>cardTextCache.length()) { 
 refreshTimer.setEnabled(__c.False);
-cardIndex = (int) (0);
+typedChars = (int) (0);
 // The full text is written only if the label does not already hold it.
 if ((_lbtxtmensagem.getText()).equals(cardTextCache) == false) { 
 _lbtxtmensagem.setText(BA.ObjectToCharSequence(cardTextCache));
  };
  }else {
-_lbtxtmensagem.setText(BA.ObjectToCharSequence(cardTextCache.substring((int) (0),cardIndex)));
-cardIndex = (int) (cardIndex+1);
+_lbtxtmensagem.setText(BA.ObjectToCharSequence(cardTextCache.substring((int) (0),typedChars)));
+typedChars = (int) (typedChars+1);
  };
  } 
        catch (Exception e) {
@@ -2685,7 +2678,7 @@ return BA.SubDelegator.SubNotFound;
 							// the table is empty: ask again before making an empty backup
 							this.state = 8;
 							_cs.Initialize();
-							_cs.Color(-5103070).Bold().Append((CharSequence) (BA.ObjectToCharSequence("ATENÇÃO!"))).Pop().Append((CharSequence) (BA.ObjectToCharSequence(Common.CRLF))).Append((CharSequence) (BA.ObjectToCharSequence("Não existem registros na tabela."))).Pop().Append((CharSequence) (BA.ObjectToCharSequence(Common.CRLF))).Append((CharSequence) (BA.ObjectToCharSequence("O arquivo de backup estará vazio!"))).Append((CharSequence) (BA.ObjectToCharSequence(Common.CRLF))).Append((CharSequence) (BA.ObjectToCharSequence("Deseja fazer o backup?")));
+							_cs.Color(-5103070).Bold().Append((BA.ObjectToCharSequence("ATENÇÃO!"))).Pop().Append((BA.ObjectToCharSequence(Common.CRLF))).Append((BA.ObjectToCharSequence("Não existem registros na tabela."))).Pop().Append((BA.ObjectToCharSequence(Common.CRLF))).Append((BA.ObjectToCharSequence("O arquivo de backup estará vazio!"))).Append((BA.ObjectToCharSequence(Common.CRLF))).Append((BA.ObjectToCharSequence("Deseja fazer o backup?")));
 							_cs.PopAll();
 							Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()), BA.ObjectToCharSequence("Backup SEM dados"), "Confirmar", "", "Cancelar",
 									(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) (Common.Null)), ba, true);
@@ -2827,7 +2820,7 @@ _contentview.LoadLayout("laydialogreview",ba);
 _contentpanel = new PanelWrapper();
 // The first view of the loaded layout is treated as a panel; this cast fails if the layout's root
 // view is anything else.
-_contentpanel = (PanelWrapper)(Object)(PanelWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_contentview.GetView((int) (0)).getObject())));
+_contentpanel = (PanelWrapper)(PanelWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_contentview.GetView((int) (0)).getObject())));
 // The layout is loaded once at full size to measure its height for the dialog panel
 _altura = _contentpanel.getHeight();
 parent.dialogPanel = parent.xui.CreatePanel(ba,"");
@@ -3765,7 +3758,7 @@ public String  _updatemessagetext() throws Exception{
 if (itemList.getSize()>0) { 
 starter._cardtext = BA.ObjectToString(itemList.Get(Common.Rnd((int) (0),itemList.getSize())));
  };
-cardIndex = (int) (0);
+typedChars = (int) (0);
 return "";
 }
 
