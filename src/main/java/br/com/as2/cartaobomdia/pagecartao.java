@@ -14,6 +14,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.Accessibility;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
@@ -403,24 +404,23 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _btnalinha_click() throws Exception {
-        // Gravity values are Android Gravity flags: 3 is left, 17 is centre and 5 is right. The
-        // label ORs them with 16 (vertical centre) and the edit box with 48 (top). Any gravity
+        // The label ORs the alignment with CENTER_VERTICAL and the edit box with TOP. Any gravity
         // that is neither left nor centre goes back to left.
         CanvasWrapper.BitmapWrapper cb = new CanvasWrapper.BitmapWrapper();
         // cycles left -> center -> right -> left
-        if (_lbtxtmensagem.getGravity() == Bit.Or(3, 16)) {
-            _lbtxtmensagem.setGravity(Bit.Or(17, 16));
-            _edtmsg.setGravity(Bit.Or(17, 48));
+        if (_lbtxtmensagem.getGravity() == Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL)) {
+            _lbtxtmensagem.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
+            _edtmsg.setGravity(Bit.Or(Gravity.CENTER, Gravity.TOP));
             cb.Initialize(File.getDirAssets(), "align-center-32.png");
             _ivbtna.setBitmap(cb.getObject());
-        } else if (_lbtxtmensagem.getGravity() == Bit.Or(17, 16)) {
-            _lbtxtmensagem.setGravity(Bit.Or(5, 16));
-            _edtmsg.setGravity(Bit.Or(5, 48));
+        } else if (_lbtxtmensagem.getGravity() == Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL)) {
+            _lbtxtmensagem.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
+            _edtmsg.setGravity(Bit.Or(Gravity.RIGHT, Gravity.TOP));
             cb.Initialize(File.getDirAssets(), "align-right-32.png");
             _ivbtna.setBitmap(cb.getObject());
         } else {
-            _lbtxtmensagem.setGravity(Bit.Or(3, 16));
-            _edtmsg.setGravity(Bit.Or(3, 48));
+            _lbtxtmensagem.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
+            _edtmsg.setGravity(Bit.Or(Gravity.LEFT, Gravity.TOP));
             cb.Initialize(File.getDirAssets(), "align-left-32.png");
             _ivbtna.setBitmap(cb.getObject());
         }
@@ -432,7 +432,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // applied, since only Confirm applies them.
         if (_lbtxtmensagem.getGravity() != _originalgravity) {
             _lbtxtmensagem.setGravity(_originalgravity);
-            _edtmsg.setGravity(Bit.Or(_originalgravity, 48));
+            _edtmsg.setGravity(Bit.Or(_originalgravity, Gravity.TOP));
         }
         _pdialogo.setVisible(false);
         return "";
@@ -534,12 +534,12 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         CanvasWrapper.BitmapWrapper bs = new CanvasWrapper.BitmapWrapper();
         // kept so that Cancel can restore the alignment
         _originalgravity = _lbtxtmensagem.getGravity();
-        // Only left (3|16) and right (5|16) are recognised; any other gravity shows the centre
+        // Only left and right are recognised; any other gravity shows the centre
         // icon.
-        if (_lbtxtmensagem.getGravity() == Bit.Or(3, 16)) {
+        if (_lbtxtmensagem.getGravity() == Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL)) {
             bs.Initialize(File.getDirAssets(), "align-left-32.png");
             _ivbtna.setBitmap(bs.getObject());
-        } else if (_lbtxtmensagem.getGravity() == Bit.Or(5, 16)) {
+        } else if (_lbtxtmensagem.getGravity() == Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL)) {
             bs.Initialize(File.getDirAssets(), "align-right-32.png");
             _ivbtna.setBitmap(bs.getObject());
         } else {
@@ -841,7 +841,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     /**
-     * Changes only the working copy _cor_texto2. A result of -1 is the USAR button; any other
+     * Changes only the working copy _cor_texto2. A result of DialogResponse.POSITIVE is the USAR button; any other
      * result keeps the previous value. Palette slots 7, 11 and 12 are replaced before showing.
      */
     public String _picktextcolor() throws Exception {
@@ -851,7 +851,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         picker.SetPaletteAt(11, Colors.RGB(11, 191, 255));
         picker.SetPaletteAt(12, Colors.RGB(255, 215, 0));
         int result = picker.Show("Clique na cor e em USAR", "USAR", "Cancelar", "", ba, (Bitmap) Common.Null);
-        if (result == -1) {
+        if (result == DialogResponse.POSITIVE) {
             _cor_texto2 = picker.getRGB();
         } else {
             Common.ToastMessageShow(BA.ObjectToCharSequence("Cor N\u00c3O selecionada!"), false);
@@ -866,7 +866,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         picker.SetPaletteAt(11, Colors.RGB(11, 191, 255));
         picker.SetPaletteAt(12, Colors.RGB(255, 215, 0));
         int result = picker.Show("Clique na cor e em USAR", "USAR", "Cancelar", "", ba, (Bitmap) Common.Null);
-        if (result == -1) {
+        if (result == DialogResponse.POSITIVE) {
             _cor_sombra2 = picker.getRGB();
         } else {
             Common.ToastMessageShow(BA.ObjectToCharSequence("Cor N\u00c3O selecionada!"), false);
@@ -881,8 +881,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // above.
         _actionbar._titlelabel.setLeft(_actionbar._getpanel().getHeight());
         _actionbar._titlelabel.setText(BA.ObjectToCharSequence("Edite e Compartilhe"));
-        // -16777216 is opaque black.
-        _actionbar._titlelabel.setTextColor(-16777216);
+        _actionbar._titlelabel.setTextColor(Colors.Black);
         _actionbar._titlelabel.setTextSize(17.0F);
         if (funcoes._istablet(ba)) {
             // Tablets scale by 1.3 and round down, so 17 becomes 22.
@@ -981,8 +980,8 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _btnfonte.setTypeface(_lbtxtmensagem.getTypeface());
         // The dialog's working font size starts from the label size, truncated to a whole number.
         _tam_font = (int) _lbtxtmensagem.getTextSize();
-        // The default alignment is centred both ways (17 | 16).
-        _lbtxtmensagem.setGravity(Bit.Or(17, 16));
+        // The default alignment is centred both ways.
+        _lbtxtmensagem.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         // _loadtexts, called below, replaces this text with the one from lg.languageMap.
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
@@ -1199,10 +1198,9 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
     // Picks text and shadow colours that contrast with the selected background image
     public String _choosetextcolors() throws Exception {
-        // Defaults when the number is in none of the lists: yellow text (-256) on a black shadow
-        // (-16777216).
-        _cor_texto = -256;
-        _cor_sombra = -16777216;
+        // Defaults when the number is in none of the lists: yellow text on a black shadow.
+        _cor_texto = Colors.Yellow;
+        _cor_sombra = Colors.Black;
         // switchObjectToInt returns the position of the first entry equal to the image number, and
         // the cases group positions, not numbers. Positions 0–26 give white text, 27–36 brown,
         // 37–39 blue, 40–45 navy and 46–79 black; all groups after the first also get a white
@@ -1232,26 +1230,26 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
             case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9:
             case 10: case 11: case 12: case 13: case 14: case 15: case 16: case 17: case 18: case 19:
             case 20: case 21: case 22: case 23: case 24: case 25: case 26:
-                _cor_texto = -1;
+                _cor_texto = Colors.White;
                 break;
             case 27: case 28: case 29: case 30: case 31: case 32: case 33: case 34: case 35: case 36:
                 _cor_texto = Colors.RGB(165, 42, 42);
-                _cor_sombra = -1;
+                _cor_sombra = Colors.White;
                 break;
             case 37: case 38: case 39:
                 _cor_texto = Colors.RGB(0, 0, 255);
-                _cor_sombra = -1;
+                _cor_sombra = Colors.White;
                 break;
             case 40: case 41: case 42: case 43: case 44: case 45:
                 _cor_texto = Colors.RGB(0, 0, 128);
-                _cor_sombra = -1;
+                _cor_sombra = Colors.White;
                 break;
             case 46: case 47: case 48: case 49: case 50: case 51: case 52: case 53: case 54: case 55:
             case 56: case 57: case 58: case 59: case 60: case 61: case 62: case 63: case 64: case 65:
             case 66: case 67: case 68: case 69: case 70: case 71: case 72: case 73: case 74: case 75:
             case 76: case 77: case 78: case 79:
-                _cor_texto = -16777216;
-                _cor_sombra = -1;
+                _cor_texto = Colors.Black;
+                _cor_sombra = Colors.White;
                 break;
             default:
                 break;
@@ -1281,10 +1279,10 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
             case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9:
             case 10: case 11: case 12: case 13: case 14: case 15: case 16: case 17: case 18: case 19:
             case 20: case 21:
-                cor = -1;
+                cor = Colors.White;
                 break;
             case 22: case 23: case 24: case 25: case 26: case 27: case 28:
-                cor = -256;
+                cor = Colors.Yellow;
                 break;
             case 29: case 30: case 31: case 32: case 33: case 34:
                 cor = Colors.RGB(0, 0, 128);
@@ -1517,13 +1515,13 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                             return;
                         case 23:
                             state = 4;
-                            // A result of -1 is the "Sim" button. Any other answer ends the flow
+                            // A result of DialogResponse.POSITIVE is the "Sim" button. Any other answer ends the flow
                             // with nothing changed.
                             _result = (Integer) result[0];
                             break;
                         case 4:
                             state = 15;
-                            if (_result != -1) {
+                            if (_result != DialogResponse.POSITIVE) {
                                 state = 6;
                             } else {
                                 state = 8;
@@ -1656,9 +1654,9 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         return;
                     case 7:
                         state = 10;
-                        // _close(-3) returning true counts as having closed something, and the
+                        // _close(DialogResponse.CANCEL) returning true counts as having closed something, and the
                         // page stays.
-                        if (parent._dialog._close(-3)) {
+                        if (parent._dialog._close(DialogResponse.CANCEL)) {
                             state = 9;
                         }
                         continue;
@@ -1837,7 +1835,7 @@ public class pagecartao extends B4AClass.ImplB4AClass implements BA.SubDelegator
                                 .Append(BA.ObjectToCharSequence("cart\u00e3o")).Pop();
                         _cs.Append(BA.ObjectToCharSequence(" s\u00f3 est\u00e1 dispon\u00edvel na "));
                         _cs.BackgroundColor(Colors.RGB(240, 0, 240))
-                                .Color(-1).Append(BA.ObjectToCharSequence(" VERS\u00c3O PREMIUM ")).Pop().Pop()
+                                .Color(Colors.White).Append(BA.ObjectToCharSequence(" VERS\u00c3O PREMIUM ")).Pop().Pop()
                                 .Append(BA.ObjectToCharSequence("."));
                         _cs.Append(BA.ObjectToCharSequence("\n"));
                         _cs.Typeface(TypefaceWrapper.getFONTAWESOME()).Color(Colors.RGB(255, 215, 0)).Size(28)

@@ -828,9 +828,8 @@ return "";
 
     public String _coractv_azulclaro() throws Exception {
         GradientDrawable gradient = new GradientDrawable();
-        // -1 is opaque white, so the background fades from the theme color at the top to white at
-        // the bottom.
-        int[] gradientColors = {Colors.RGB(135, 206, 250), -1};
+        // The background fades from the theme color at the top to white at the bottom.
+        int[] gradientColors = {Colors.RGB(135, 206, 250), Colors.White};
         gradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,
                 "TOP_BOTTOM"), gradientColors);
         gradient.setCornerRadius(Common.DipToCurrent(0));
@@ -851,7 +850,7 @@ return "";
 
     public String _coractv_laranja() throws Exception {
         GradientDrawable gradient = new GradientDrawable();
-        int[] gradientColors = {Colors.RGB(245, 170, 45), -1};
+        int[] gradientColors = {Colors.RGB(245, 170, 45), Colors.White};
         gradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,
                 "TOP_BOTTOM"), gradientColors);
         gradient.setCornerRadius(Common.DipToCurrent(0));
@@ -868,7 +867,7 @@ return "";
 
     public String _coractv_verde() throws Exception {
         GradientDrawable gradient = new GradientDrawable();
-        int[] gradientColors = {Colors.RGB(153, 255, 153), -1};
+        int[] gradientColors = {Colors.RGB(153, 255, 153), Colors.White};
         gradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,
                 "TOP_BOTTOM"), gradientColors);
         gradient.setCornerRadius(Common.DipToCurrent(0));
@@ -938,19 +937,18 @@ return "";
             case 18:
             case 19:
                 {
-                    // -16777216 is opaque black (0xFF000000); -1 is opaque white.
-                    label.setTextColor(-16777216);
+                    label.setTextColor(Colors.Black);
                     ConcreteViewWrapper labelView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) label.getObject());
-                    funcoes._settextshadow(this.ba, labelView, 1.0F, 1.0F, 1.0F, -1);
+                    funcoes._settextshadow(this.ba, labelView, 1.0F, 1.0F, 1.0F, Colors.White);
                     break;
                 }
             default:
                 {
-                    label.setTextColor(-1);
+                    label.setTextColor(Colors.White);
                     ConcreteViewWrapper labelView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) label.getObject());
-                    funcoes._settextshadow(this.ba, labelView, 1.0F, 1.0F, 1.0F, -16777216);
+                    funcoes._settextshadow(this.ba, labelView, 1.0F, 1.0F, 1.0F, Colors.Black);
                     break;
                 }
         }
@@ -986,8 +984,8 @@ return "";
         PanelWrapper item = new PanelWrapper();
         item.Initialize(ba, "");
         ColorDrawable background = new ColorDrawable();
-        // No corners and zero border width, so the -1 border color is never drawn.
-        background.Initialize2(backgroundColor, 0, 0, -1);
+        // No corners and zero border width, so the white border color is never drawn.
+        background.Initialize2(backgroundColor, 0, 0, Colors.White);
         item.setBackground(background.getObject());
         LabelWrapper iconLabel = new LabelWrapper();
         iconLabel.Initialize(ba, "");
@@ -997,9 +995,7 @@ return "";
         iconLabel.setColor(0);
         iconLabel.setTextColor(textColor);
         iconLabel.setTextSize(19.0F);
-        // 19 is CENTER_VERTICAL (16) | LEFT (3): text is vertically centered against the left
-        // edge.
-        iconLabel.setGravity(19);
+        iconLabel.setGravity(Common.Gravity.CENTER_VERTICAL | Common.Gravity.LEFT);
         // Icon column is 20 dip from the left and 30 dip wide; the title starts at 52 dip, just
         // past it.
         item.AddView(iconLabel.getObject(), Common.DipToCurrent(20), Common.DipToCurrent(6), Common.DipToCurrent(30),
@@ -1011,15 +1007,15 @@ return "";
         titleLabel.setColor(0);
         titleLabel.setTextColor(textColor);
         titleLabel.setTextSize(19.0F);
-        titleLabel.setGravity(19);
+        titleLabel.setGravity(Common.Gravity.CENTER_VERTICAL | Common.Gravity.LEFT);
         item.AddView(titleLabel.getObject(), Common.DipToCurrent(52), Common.DipToCurrent(5),
                 width - Common.DipToCurrent(20), height - Common.DipToCurrent(9));
         CanvasWrapper.BitmapWrapper arrowBitmap = new CanvasWrapper.BitmapWrapper();
         ImageViewWrapper arrow = new ImageViewWrapper();
         arrowBitmap.Initialize(File.getDirAssets(), "arrow-25-16.png");
         arrow.Initialize(ba, "ivSeta");
-        // 119 is Gravity.FILL, so the bitmap is stretched over the whole 16x16 dip view.
-        arrow.setGravity(119);
+        // The bitmap is stretched over the whole 16x16 dip view.
+        arrow.setGravity(Common.Gravity.FILL);
         arrow.setBitmap(arrowBitmap.getObject());
         View arrowView = arrow.getObject();
         // Placed from the screen width rather than from width, so the arrow sits 20 dip from the
@@ -1142,14 +1138,14 @@ return "";
         _btnopenchat.setText(BA.ObjectToCharSequence(builder.getObject()));
         funcoes._settextshadow(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _btnopenchat.getObject()), 1.0F, 1.0F, 1.0F, -12303292);
+                (View) _btnopenchat.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         builder.Initialize();
         builder.Append(BA.ObjectToCharSequence("\ud83d\udcdd Criar Cart\u00e3o Personalizado"));
         builder.PopAll();
         _btncriarcartao.setText(BA.ObjectToCharSequence(builder.getObject()));
         funcoes._settextshadow(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _btncriarcartao.getObject()), 1.0F, 1.0F, 1.0F, -12303292);
+                (View) _btncriarcartao.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
 
         // Cleared here and set from the day period further down.
         currentPeriod = "";
@@ -1160,7 +1156,7 @@ return "";
         _lbsaudacao.setVisible(false);
         funcoes._settextshadow(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _lbsaudacao.getObject()), 4.0F, 0.0F, 2.0F, -16777216);
+                (View) _lbsaudacao.getObject()), 4.0F, 0.0F, 2.0F, Colors.Black);
         _lbsaudacao.SetVisibleAnimated(600, true);
         _create_actionbar();
 
@@ -1334,7 +1330,7 @@ return "";
         funcoes._applylabelstyle(this.ba, _lbtxtmensagem.getObject());
         funcoes._settextshadow(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _lbtxtmensagem.getObject()), 1.0F, 1.0F, 1.0F, -1);
+                (View) _lbtxtmensagem.getObject()), 1.0F, 1.0F, 1.0F, Colors.White);
         _updatemessagetext();
         cardTextCache = starter._cardtext;
 
@@ -1485,7 +1481,7 @@ return "";
             int iconSize = (int) _clvmenu._designerlabel.getTextSize() + 8;
             funcoes._settextshadow(ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                    (View) _clvmenu._designerlabel.getObject()), 2.0F, 2.0F, 2.0F, -16777216);
+                    (View) _clvmenu._designerlabel.getObject()), 2.0F, 2.0F, 2.0F, Colors.Black);
             // The builder is shared by every item. Initialize must come before each one, or the
             // previous item's text and open styles would carry into the next.
             builder.Initialize();
@@ -1505,7 +1501,7 @@ return "";
                 builder.Initialize();
                 // The color is set before the bold/size styles, so PopAll also closes it and it
                 // covers both the icon and the label.
-                builder.Color(-256);
+                builder.Color(Colors.Yellow);
                 CSBuilder premiumStyle = builder.Bold().Size(iconSize);
                 premiumStyle.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59544)))
                         .Pop().Pop().Append(BA.ObjectToCharSequence("\t")).Append(BA.ObjectToCharSequence("\t"))
@@ -2839,7 +2835,7 @@ _messagebuilder.Bold().Size((int) (19)).Append(BA.ObjectToCharSequence(lg.langua
 _messagebuilder.PopAll();
 parent._lbgostando1.setText(BA.ObjectToCharSequence(_messagebuilder.getObject()));
 // Yellow stars for the selected rating, grey stars for the rest
-parent._asratingbar1.SetStarBitmaps(parent._asratingbar1.createStarBitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf005))),parent.__c.False,(float) (30),parent.xui.Color_RGB((int) (240),(int) (210),(int) (15))),parent._asratingbar1.createStarBitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf005))),parent.__c.False,(float) (30),-3355444));
+parent._asratingbar1.SetStarBitmaps(parent._asratingbar1.createStarBitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf005))),parent.__c.False,(float) (30),parent.xui.Color_RGB((int) (240),(int) (210),(int) (15))),parent._asratingbar1.createStarBitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf005))),parent.__c.False,(float) (30),Colors.LightGray));
 parent._asratingbar1.setRating(0);
 parent._btnavaliar.setText(BA.ObjectToCharSequence(lg.languageMap.Get((Object)("avalia5"))));
 parent._btndepois.setText(BA.ObjectToCharSequence(lg.languageMap.Get((Object)("avalia4"))));

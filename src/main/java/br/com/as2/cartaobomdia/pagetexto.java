@@ -11,6 +11,8 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -194,13 +196,13 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		_assegmentedtab3._setcornerradiusselectionpanel((float) (_altura2
 				/ 2.0));
 		dialog._initialize(this.ba, rootView);
-		dialog.BackgroundColor = -1;
-		dialog.ButtonsColor = -1;
-		dialog.BorderColor = -7829368;
+		dialog.BackgroundColor = Colors.White;
+		dialog.ButtonsColor = Colors.White;
+		dialog.BorderColor = Colors.Gray;
 		dialog.ButtonsTextColor = -16745021;
 		funcoes._settextshadow(this.ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-				(View) _btngerar.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
+				(View) _btngerar.getObject()), 1.0F, 1.0F, 1.0F, Colors.Black);
 		funcoes._settextshadow(this.ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) _lbtitulochip.getObject()), 4.0F, 4.0F, 4.0F, B4XViewWrapper.XUI.Color_RGB(220, 220, 220));
@@ -311,12 +313,12 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	}
 
 	/**
-	 * Top-to-bottom gradient from light blue to white (-1) on pCategoria. The orange and green
+	 * Top-to-bottom gradient from light blue to white on pCategoria. The orange and green
 	 * variants differ only in the first color.
 	 */
 	public String _coractv_azulclaro() throws Exception {
 		GradientDrawable _gd_top = new GradientDrawable();
-		int[] _cores = {Colors.RGB(135, 206, 250), -1};
+		int[] _cores = {Colors.RGB(135, 206, 250), Colors.White};
 		_gd_top.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,
 				"TOP_BOTTOM"), _cores);
 		_gd_top.setCornerRadius(Common.DipToCurrent(0));
@@ -326,7 +328,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
 	public String _coractv_laranja() throws Exception {
 		GradientDrawable _gd_top = new GradientDrawable();
-		int[] _cores = {Colors.RGB(245, 170, 45), -1};
+		int[] _cores = {Colors.RGB(245, 170, 45), Colors.White};
 		_gd_top.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,
 				"TOP_BOTTOM"), _cores);
 		_gd_top.setCornerRadius(Common.DipToCurrent(0));
@@ -336,7 +338,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
 	public String _coractv_verde() throws Exception {
 		GradientDrawable _gd_top = new GradientDrawable();
-		int[] _cores = {Colors.RGB(153, 255, 153), -1};
+		int[] _cores = {Colors.RGB(153, 255, 153), Colors.White};
 		_gd_top.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,
 				"TOP_BOTTOM"), _cores);
 		_gd_top.setCornerRadius(Common.DipToCurrent(0));
@@ -471,7 +473,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		// entries.
 		for (int _i = 0; _i <= 2; _i++) {
 			B4XViewWrapper _page = B4XViewWrapper.XUI.CreatePanel(this.ba, "");
-			_page.SetColorAndBorder((int) BA.ObjectToNumber(_nc.Get(_i)), 0, -7829368, Common.DipToCurrent(10));
+			_page.SetColorAndBorder((int) BA.ObjectToNumber(_nc.Get(_i)), 0, Colors.Gray, Common.DipToCurrent(10));
 			_page.SetLayoutAnimated(0, 0, 0,
 					_asvppremiado._getbase()
 					.getWidth(),
@@ -482,15 +484,14 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 			// The label is inset 10 dip on each side. A page W wide gets a label W − 20 dip wide.
 			_page.AddView(_lb2.getObject(), Common.DipToCurrent(10), Common.DipToCurrent(10),
 					_page.getWidth() - Common.DipToCurrent(20), _page.getHeight() - Common.DipToCurrent(20));
-			_lb2.setTextColor(-1);
+			_lb2.setTextColor(Colors.White);
 			_lb2.setTextSize(19.0F);
-			// 17 = Gravity.CENTER
-			_lb2.setGravity(17);
+			_lb2.setGravity(Gravity.CENTER);
 			_lb2.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 			_lb2.setText(BA.ObjectToCharSequence(_l.Get(_i)));
 			funcoes._settextshadow(this.ba,
 					(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-					(View) _lb2.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
+					(View) _lb2.getObject()), 1.0F, 1.0F, 1.0F, Colors.Black);
 			_asvppremiado._addpage(_page, _i);
 		}
 		_timer_autoplay2.setEnabled(true);
@@ -505,21 +506,21 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 				.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
 		_cs.Bold().Append(BA.ObjectToCharSequence("Usu\u00e1rios da "));
 		_cs.BackgroundColor(Colors.RGB(240, 0, 240))
-				.Color(-1).Append(BA.ObjectToCharSequence(" VERS\u00c3O PREMIUM  ")).Pop().Pop().Pop();
+				.Color(Colors.White).Append(BA.ObjectToCharSequence(" VERS\u00c3O PREMIUM  ")).Pop().Pop().Pop();
 		_cs.Append(BA.ObjectToCharSequence(" t\u00eam acesso direto, sem an\u00fancios."));
 		_cs.PopAll();
 		_lbinfopremiado.setText(BA.ObjectToCharSequence(_cs.getObject()));
 		_btnacessarpremiado.setText(BA.ObjectToCharSequence("Ler o Texto"));
 		funcoes._settextshadow(this.ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-				(View) _btnacessarpremiado.getObject()), 1.0F, 1.0F, 1.0F, -12303292);
+				(View) _btnacessarpremiado.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
 		// Pinned to the top-left corner before the 200 ms fade-in.
 		_ppremiado.setLeft(0);
 		_ppremiado.setTop(0);
 		_ppremiado.SetVisibleAnimated(200, true);
 		// the button stays disabled until timer2 has run the progress bar down
 		_btnacessarpremiado.setEnabled(false);
-		_btnacessarpremiado.SetColorAndBorder(-7829368, 0, 0, Common.DipToCurrent(20));
+		_btnacessarpremiado.SetColorAndBorder(Colors.Gray, 0, 0, Common.DipToCurrent(20));
 		timer2.setEnabled(true);
 		return "";
 	}
@@ -722,8 +723,8 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						continue;
 					case 1:
 						state = 6;
-						// -3 = cancel response; true when an open dialog was closed
-						if (parent.dialog._close(-3)) {
+						// true when an open dialog was closed
+						if (parent.dialog._close(DialogResponse.CANCEL)) {
 							state = 3;
 						}
 						continue;
@@ -830,8 +831,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 						return;
 					case 1:
 						state = 4;
-						// -1 = positive response
-						if (_result != -1) {
+						if (_result != DialogResponse.POSITIVE) {
 							state = 3;
 						}
 						continue;
@@ -1194,8 +1194,7 @@ public class pagetexto extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 							return;
 						case 5:
 							state = 14;
-							// -1 = positive response
-							if (_result == -1) {
+							if (_result == DialogResponse.POSITIVE) {
 								state = 7;
 							}
 							continue;
