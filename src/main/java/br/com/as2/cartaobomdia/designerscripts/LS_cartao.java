@@ -15,7 +15,7 @@ public class LS_cartao{
  * For width 480 that gives 384 wide and 203 tall (the cast drops the .52). The image view copies
  * that size, so it must follow the panel lines.
  */
-public static void LS_480x320_1 (BA ba, View view, LayoutValues vals, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
+public static void LS_480x320_1 (BA ba, View view, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
 LayoutBuilder.setScaleRate(0.3d);
 views.get("pnlimage").vw.setWidth((int) (0.8d * width));
 views.get("pnlimage").vw.setHeight((int) (0.53d * (views.get("pnlimage").vw.getWidth())));
@@ -23,7 +23,7 @@ views.get("pnlimage").vw.setLeft((int) (0.05d * width));
 views.get("imgvmain").vw.setWidth(views.get("pnlimage").vw.getWidth());
 views.get("imgvmain").vw.setHeight(views.get("pnlimage").vw.getHeight());
 }
-public static void LS_general (BA ba, View view, LayoutValues vals, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
+public static void LS_general (BA ba, View view, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
 LayoutBuilder.setScaleRate(0.3d);
 // Everything is scaled first, so the explicit sizes and positions below override the scaled
 // values.

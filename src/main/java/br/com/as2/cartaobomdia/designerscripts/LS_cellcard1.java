@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_cellcard1{
 
-public static void LS_general (BA ba, View view, LayoutValues vals, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
+public static void LS_general (BA ba, View view, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);
 views.get("pnlcard").vw.setLeft((int) (0));

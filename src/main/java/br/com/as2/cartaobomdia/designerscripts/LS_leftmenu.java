@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_leftmenu {
 
-public static void LS_general(BA ba, View parent, LayoutValues keyValues, Map designerMap, Map<String, LayoutBuilder.ViewWrapperAndAnchor> viewsMap, int width, int height, float scale) throws Exception{
+public static void LS_general(BA ba, View parent, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> viewsMap, int width, int height, float scale) throws Exception{
 // Only the shared scale rate is applied; no view in this layout gets an explicit position or size.
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(viewsMap);

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_listatipos {
 
-public static void LS_general(BA ba, View parent, LayoutValues keyValues, Map designerMap, Map<String, LayoutBuilder.ViewWrapperAndAnchor> viewsMap, int width, int height, float scale) throws Exception{
+public static void LS_general(BA ba, View parent, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> viewsMap, int width, int height, float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(viewsMap);
 // The panel and clvtipo get the same bounds, so at 1080 by 1920 both cover 1080 by 1920 from the

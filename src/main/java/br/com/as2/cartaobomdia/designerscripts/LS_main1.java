@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_main1 {
 
-public static void LS_general(BA ba, View parent, LayoutValues keyValues, Map designerMap, Map<String, LayoutBuilder.ViewWrapperAndAnchor> viewsMap, int width, int height, float scale) throws Exception{
+public static void LS_general(BA ba, View parent, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> viewsMap, int width, int height, float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(viewsMap);
 viewsMap.get("pcontent").vw.setTop(0);

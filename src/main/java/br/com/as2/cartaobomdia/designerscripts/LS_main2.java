@@ -17,7 +17,7 @@ public class LS_main2
  * Every key read here must exist in views. A missing one returns null, and the .vw access then
  * throws NullPointerException.
  */
-public static void LS_480x320_1 (BA ba, View v, LayoutValues lv, Map exclusiveUseCase, Map<String, LayoutBuilder.ViewWrapperAndAnchor>views, int width, int height, float scale) throws Exception{
+public static void LS_480x320_1 (BA ba, View v, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor>views, int width, int height, float scale) throws Exception{
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 views.get("pcontent0").vw.setWidth((int) (width*(1.0)));
 views.get("pcontent0").vw.setHeight((int) (height*(1.0)));
@@ -74,7 +74,7 @@ views.get("lbstory").vw.setLeft((int) (views.get("ivmotiva").vw.getLeft()));
 views.get("lbstory").vw.setWidth((int) ((views.get("ivmotiva").vw.getLeft()+views.get("ivmotiva").vw.getWidth())-views.get("ivmotiva").vw.getLeft()));
 views.get("lbstory").vw.setTop((int) (views.get("lbmotiva").vw.getTop()+views.get("lbmotiva").vw.getHeight()));
 }
-public static void LS_general (BA ba, View v, LayoutValues lv, Map exclusiveUseCase, Map<String, LayoutBuilder.ViewWrapperAndAnchor>views, int width, int height, float scale) throws Exception{
+public static void LS_general (BA ba, View v, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor>views, int width, int height, float scale) throws Exception{
 // Every view is scaled first, so the sizes set below replace the scaled values only for the views
 // they touch. The rest keep their scaled size.
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
