@@ -9,6 +9,7 @@ import anywheresoftware.b4a.BA;
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
 	public static final Typeface DEFAULT = Typeface.DEFAULT;
 	public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
+	public static final int STYLE_ITALIC = Typeface.ITALIC;
 
 	public static Typeface LoadFromAssets(String fileName) {
 		return Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName);

@@ -437,8 +437,8 @@ _img = "";
 // assets folder.
 _name = "app"+BA.NumberToString(_resp)+".png";
 _lb[(int) (0)].setText(BA.ObjectToCharSequence(_tt));
-// subtitle followed by an italic (style 2) call to action
-_lb[(int) (1)].setText(BA.ObjectToCharSequence(new CSBuilder().Initialize().Append(BA.ObjectToCharSequence(_sub)).Append(BA.ObjectToCharSequence("\n")).Typeface(TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT,(int) (2))).VerticalAlign(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))).Append(BA.ObjectToCharSequence("Clique e confira...")).PopAll().getObject()));
+// subtitle followed by an italic call to action
+_lb[(int) (1)].setText(BA.ObjectToCharSequence(new CSBuilder().Initialize().Append(BA.ObjectToCharSequence(_sub)).Append(BA.ObjectToCharSequence("\n")).Typeface(TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT,TypefaceWrapper.STYLE_ITALIC)).VerticalAlign(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))).Append(BA.ObjectToCharSequence("Clique e confira...")).PopAll().getObject()));
 // The tag carries the _img string of the chosen card.
 _lb[(int) (1)].setTag((Object)(_img));
 _lb[(int) (1)].SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
