@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Page_Assina3 (plans, subscribe, close, restore, info) and the root page's subscription state (S4). */
+/** Page_Assina3 (plans, subscribe, close, restore, info) and the root page's subscription state. */
 @RunWith(RobolectricTestRunner.class)
 public class Assina3Test {
 	private final Locale device = Locale.getDefault();
@@ -45,7 +45,7 @@ public class Assina3Test {
 		((java.util.List<?>) f.get(null)).clear();
 	}
 
-	/** A1 (on a developer device): the store's three plans fill the page: prices, per-month and per-day figures; semestral
+	/** On a developer device: the store's three plans fill the page: prices, per-month and per-day figures; semestral
 	 *  is chosen, a tap picks monthly. */
 	@Test
 	public void plansAndPricesFromTheStore() throws Exception {
@@ -72,7 +72,7 @@ public class Assina3Test {
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
-	/** A1: a store answer without one of the three plans shows the failure toast and leaves the prices empty. */
+	/** a store answer without one of the three plans shows the failure toast and leaves the prices empty. */
 	@Test
 	public void missingPlanToastsFailure() throws Exception {
 		Locale.setDefault(new Locale("pt", "BR"));
@@ -84,7 +84,7 @@ public class Assina3Test {
 		assertEquals("", page._lbpreco1.getText());
 	}
 
-	/** A2 offline: a toast and no terms dialog. */
+	/** Offline: a toast and no terms dialog. */
 	@Test
 	public void subscribeOfflineToasts() throws Exception {
 		open();
@@ -94,7 +94,7 @@ public class Assina3Test {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** A2: the terms dialog; Cancelar buys nothing; Aceito runs the store's flow, which ends cancelled: failure toast, nothing confirmed. */
+	/** the terms dialog; Cancelar buys nothing; Aceito runs the store's flow, which ends cancelled: failure toast, nothing confirmed. */
 	@Test
 	public void subscribeShowsTermsThenTheStoreFlowEndsUnpaid() throws Exception {
 		open();
@@ -110,7 +110,7 @@ public class Assina3Test {
 		assertUnpaid();
 	}
 
-	/** A3: closing in a year other than 2025 shows no promo and leaves "promo" unset; the close icon and back close the page.
+	/** closing in a year other than 2025 shows no promo and leaves "promo" unset; the close icon and back close the page.
 	 *  In 2025 back shows the promo; back again asks: "Aproveitar" keeps page and offer, "Sair" closes. */
 	@Test
 	public void closeFollowsTheYearRuleOfThePromo() throws Exception {
@@ -140,7 +140,7 @@ public class Assina3Test {
 		assertFalse(shown(page._root.getObject()));
 	}
 
-	/** A3, S4: restore asks first; Prosseguir runs RestorePurchases (no purchase: marker deleted, flags clear), then restarts the app. */
+	/** restore asks first; Prosseguir runs RestorePurchases (no purchase: marker deleted, flags clear), then restarts the app. */
 	@Test
 	public void restoreWithNoPurchaseDeletesTheMarkerAndRestarts() throws Exception {
 		open();
@@ -161,7 +161,7 @@ public class Assina3Test {
 		assertEquals(main.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** A3: the info dialog, manage subscription opens the store's page in the browser; the promo code stays closed off this device. */
+	/** the info dialog, manage subscription opens the store's page in the browser; the promo code stays closed off this device. */
 	@Test
 	public void infoManageAndTheDeveloperCode() throws Exception {
 		open();
@@ -179,7 +179,7 @@ public class Assina3Test {
 		assertFalse(starter._singleton._containskey("promo"));
 	}
 
-	/** S4: at the start, a pending purchase deletes the marker; a signed purchase the store holds goes through
+	/** at the start, a pending purchase deletes the marker; a signed purchase the store holds goes through
 	 *  HandleSubsPurchase and stops at VerifyPurchase with the code's key: nothing is confirmed. */
 	@Test
 	public void purchaseIsNotConfirmedWithTheCodesKey() throws Exception {

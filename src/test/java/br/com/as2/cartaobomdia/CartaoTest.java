@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Page_Cartao (C1-C6), reached from Page_Main's card list and image grid as the user taps them. */
+/** Page_Cartao, reached from Page_Main's card list and image grid as the user taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class CartaoTest {
 	private main act;
@@ -95,7 +95,7 @@ public class CartaoTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	/** C1: the tapped card shows its image, its text (stored as "texto") and, for unpaid users, the site label. */
+	/** the tapped card shows its image, its text (stored as "texto") and, for unpaid users, the site label. */
 	@Test
 	public void cardFromTheListShowsItsImageTextAndSite() throws Exception {
 		pagecartao p = openFromList();
@@ -110,7 +110,7 @@ public class CartaoTest {
 		assertTrue(p._rootview.getVisible());
 	}
 
-	/** C1: text, shadow and site colours follow the image number (13: navy on white; 0: none listed, yellow text). */
+	/** text, shadow and site colours follow the image number (13: navy on white; 0: none listed, yellow text). */
 	@Test
 	public void colourOfTextAndSiteFollowTheImageNumber() throws Exception {
 		pagecartao p = openFromGrid("13.jpg");
@@ -123,7 +123,7 @@ public class CartaoTest {
 		assertEquals(0xFFFFFFFF, p._lbsite.getTextColor());
 	}
 
-	/** C2: colour, size, alignment and font edits apply on Confirm; the font is stored as "tipofonte". */
+	/** colour, size, alignment and font edits apply on Confirm; the font is stored as "tipofonte". */
 	@Test
 	public void editDialogAppliesColourSizeAlignmentFontAndText() throws Exception {
 		pagecartao p = openFromList();
@@ -158,7 +158,7 @@ public class CartaoTest {
 		assertEquals(22f, p._lbtxtmensagem.getTextSize(), 0.01);
 	}
 
-	/** C2: Cancel drops the text, alignment, colour and size edits, also on the next Confirm; a cancelled font list
+	/** Cancel drops the text, alignment, colour and size edits, also on the next Confirm; a cancelled font list
 	 *  changes nothing; a bad size toasts. */
 	@Test
 	public void cancelDiscardsEditsAndABadSizeToasts() throws Exception {
@@ -191,7 +191,7 @@ public class CartaoTest {
 		assertEquals(21f, p._lbtxtmensagem.getTextSize(), 0.01);
 	}
 
-	/** C3: flip mirrors the card; own photo: confirm, pick, crop to a square, shown (unflipped) on the card; flip again. */
+	/** flip mirrors the card; own photo: confirm, pick, crop to a square, shown (unflipped) on the card; flip again. */
 	@Test
 	public void flipAndOwnPhotoPickedCroppedAndShown() throws Exception {
 		pagecartao p = openFromList();
@@ -251,7 +251,7 @@ public class CartaoTest {
 		assertTrue(shadowOf(b).getDescription().contains("Bitmap at (0,0)"));
 	}
 
-	/** C3: Cancel on the question keeps the card and opens no picker. */
+	/** Cancel on the question keeps the card and opens no picker. */
 	@Test
 	public void ownPhotoCancelledKeepsTheCard() throws Exception {
 		pagecartao p = openFromList();
@@ -264,7 +264,7 @@ public class CartaoTest {
 		assertNull(nextIntent());
 	}
 
-	/** C4: the share panel writes the snapshot and each target gets an image SEND with its content URI; text alone too. */
+	/** the share panel writes the snapshot and each target gets an image SEND with its content URI; text alone too. */
 	@Test
 	public void sharePanelSendsTheSnapshotToEachAppAndTheTextAlone() throws Exception {
 		pagecartao p = openFromList();
@@ -302,7 +302,7 @@ public class CartaoTest {
 		assertEquals(p._lbtxtmensagem.getText() + "\n\ngreetings.example", text.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	/** C4: an app that is not installed gets its toast. */
+	/** an app that is not installed gets its toast. */
 	@Test
 	public void shareToAMissingAppToasts() throws Exception {
 		pagecartao p = openFromList();
@@ -313,7 +313,7 @@ public class CartaoTest {
 		assertEquals("Instagram não disponível!", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** C5: unpaid users get the premium offer; Cancel saves nothing, "Versão Premium" shows Page_Assina3. */
+	/** unpaid users get the premium offer; Cancel saves nothing, "Versão Premium" shows Page_Assina3. */
 	@Test
 	public void saveOffersPremiumToUnpaidUsers() throws Exception {
 		pagecartao p = openFromList();
@@ -332,7 +332,7 @@ public class CartaoTest {
 			assertFalse(f.startsWith("natal_"));
 	}
 
-	/** C6: back and the action-bar arrow close the dialogs and the share panel first, then the page. */
+	/** back and the action-bar arrow close the dialogs and the share panel first, then the page. */
 	@Test
 	public void backAndHomeCloseDialogsFirstThenThePage() throws Exception {
 		pagecartao p = openFromList();

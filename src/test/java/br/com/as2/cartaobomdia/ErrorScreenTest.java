@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorScreenTest {
-	/** S6: an error no sub catches reaches starter's Application_Error, which stops sounds and opens msgerro with the log. */
+	/** an error no sub catches reaches starter's Application_Error, which stops sounds and opens msgerro with the log. */
 	@Test
 	public void uncaughtErrorInAPageOpensTheErrorScreenWithTheLog() throws Exception {
 		Boot.start();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryClassesTest {
-	/** R2: on the database b4xmainpage opened, InsertRecord stores a row and answers its id, counted by GetTotalRecords. */
+	/** on the database b4xmainpage opened, InsertRecord stores a row and answers its id, counted by GetTotalRecords. */
 	@Test
 	public void dbutils3InsertsAndCountsRowsOfLista() throws Exception {
 		Boot.start();
@@ -45,7 +45,7 @@ public class LibraryClassesTest {
 		assertEquals(before + 1, dbutils3._gettotalrecords(ba, sql, "lista", ""));
 	}
 
-	/** R3: copyonwritemap reads its own copy, and Put and Remove leave a map taken earlier through GetMap as it was. */
+	/** copyonwritemap reads its own copy, and Put and Remove leave a map taken earlier through GetMap as it was. */
 	@Test
 	public void copyOnWriteMapKeepsEarlierSnapshots() throws Exception {
 		Boot.start();
@@ -73,7 +73,7 @@ public class LibraryClassesTest {
 		assertEquals(2, second.getSize());
 	}
 
-	/** R4: madewithlove created as a custom view fills its base with the label, and Base_Resize resizes it. */
+	/** madewithlove created as a custom view fills its base with the label, and Base_Resize resizes it. */
 	@Test
 	public void madeWithLoveLabelFollowsTheBase() throws Exception {
 		Boot.start();

@@ -33,7 +33,7 @@ public class MenuTest {
 		page = b4xpages._mainpage(main.processBA)._pagemain;
 	}
 
-	/** M7: online, Story shows Page_Story with a card drawn from mensagens_dia.txt. */
+	/** online, Story shows Page_Story with a card drawn from mensagens_dia.txt. */
 	@Test
 	public void storyShowsPageStoryWithANewCard() throws Exception {
 		start();
@@ -45,7 +45,7 @@ public class MenuTest {
 		assertFalse(((View) page._lbstory.getObject()).isShown());
 	}
 
-	/** M7 offline: a toast, and Page_Story is not opened. */
+	/** Offline: a toast, and Page_Story is not opened. */
 	@Test
 	public void storyOfflineToasts() throws Exception {
 		start();
@@ -56,7 +56,7 @@ public class MenuTest {
 		assertFalse(b4xpages._mainpage(main.processBA)._pagestory._lbtxtmotiva.IsInitialized());
 	}
 
-	/** M8: the sticker (online, with the weekday), audio and tips entries open their screens. */
+	/** the sticker (online, with the weekday), audio and tips entries open their screens. */
 	@Test
 	public void stickersAudioAndTipsOpenTheirScreens() throws Exception {
 		start();
@@ -70,7 +70,7 @@ public class MenuTest {
 		assertEquals(dicas.class.getName(), started().getComponent().getClassName());
 	}
 
-	/** M8 offline: the stickers ask for a connection and open nothing. */
+	/** Offline: the stickers ask for a connection and open nothing. */
 	@Test
 	public void stickersOfflineShowNoConnection() throws Exception {
 		start();
@@ -83,7 +83,7 @@ public class MenuTest {
 		assertNull(started());
 	}
 
-	/** M9: informativo, compartilhe, fale conosco and premium open their targets; the developer entries are absent. */
+	/** informativo, compartilhe, fale conosco and premium open their targets; the developer entries are absent. */
 	@Test
 	public void menuEntriesOpenTheirTargets() throws Exception {
 		start();
@@ -107,7 +107,7 @@ public class MenuTest {
 		assertFalse(((View) page._lbstory.getObject()).isShown());
 	}
 
-	/** M9: avalie shows the review dialog (English device); a star enables the rate button ("Send" below 4 stars, else
+	/** avalie shows the review dialog (English device); a star enables the rate button ("Send" below 4 stars, else
 	 * "Rate"), which closes it and opens the store page; "Not now" closes it. */
 	@Test
 	public void avalieShowsTheReviewDialog() throws Exception {
@@ -132,7 +132,7 @@ public class MenuTest {
 		assertNull(started());
 	}
 
-	/** M9: info técnica shows the device info; "Enviar e-mail" sends it with the log; Cancelar sends nothing. */
+	/** info técnica shows the device info; "Enviar e-mail" sends it with the log; Cancelar sends nothing. */
 	@Test
 	public void infoTecnicaSendsDeviceInfoAndLog() throws Exception {
 		start();
@@ -154,7 +154,7 @@ public class MenuTest {
 		assertTrue(body.contains("LOGS DO APLICATIVO:\n") && body.endsWith("linha do log"));
 	}
 
-	/** M9: sobre shows the credits; política asks first ("Fechar" opens nothing, "Ver Política" the URL); reiniciar restarts main. */
+	/** sobre shows the credits; política asks first ("Fechar" opens nothing, "Ver Política" the URL); reiniciar restarts main. */
 	@Test
 	public void sobrePoliticaAndReiniciar() throws Exception {
 		start();
@@ -179,7 +179,7 @@ public class MenuTest {
 		assertEquals(main.class.getName(), started().getComponent().getClassName());
 	}
 
-	/** M11: the "online" message type fills the list with the API's free selection of 10. */
+	/** the "online" message type fills the list with the API's free selection of 10. */
 	@Test
 	public void onlineMessagesComeFromTheApi() throws Exception {
 		start();
@@ -196,7 +196,7 @@ public class MenuTest {
 		assertFalse(shown.contains("Seja luz na vida de algu\u00e9m hoje."));
 	}
 
-	/** M11 offline: a toast and an empty list. */
+	/** Offline: a toast and an empty list. */
 	@Test
 	public void onlineMessagesOfflineToast() throws Exception {
 		start();
@@ -206,7 +206,7 @@ public class MenuTest {
 		assertEquals(0, page.itemList.getSize());
 	}
 
-	/** M11 with the server unreachable: the progress dialog goes away and the list stays empty. */
+	/** With the server unreachable: the progress dialog goes away and the list stays empty. */
 	@Test
 	public void onlineMessagesServerDownHidesTheDialog() throws Exception {
 		start();

@@ -35,7 +35,7 @@ public class PageMainTest {
 		page = b4xpages._mainpage(main.processBA)._pagemain;
 	}
 
-	/** M2: "Criar Cartão" shows the types; a row stores its greeting, loads that type's messages and moves there. */
+	/** "Criar Cartão" shows the types; a row stores its greeting, loads that type's messages and moves there. */
 	@Test
 	public void typeRowLoadsItsMessagesAndMovesToThem() throws Exception {
 		assertEquals(11, count(page._clvtipo));
@@ -55,7 +55,7 @@ public class PageMainTest {
 		assertEquals(Boot.lines("mensagens_dia.txt")[0] + "\n1\n", Boot.texts(rows(page.listView).getChildAt(0)));
 	}
 
-	/** M3: a message tap stores the text and moves to the images. */
+	/** a message tap stores the text and moves to the images. */
 	@Test
 	public void messageTapStoresTheTextAndMovesToTheImages() throws Exception {
 		Boot.click(item(page._clvtipo, 7));
@@ -64,7 +64,7 @@ public class PageMainTest {
 		assertEquals(3, page._pager.getCurrentPage());
 	}
 
-	/** M3: the ad row before the third message selects nothing and answers with its toast. */
+	/** the ad row before the third message selects nothing and answers with its toast. */
 	@Test
 	public void adRowInTheMessagesAnswersWithItsToast() throws Exception {
 		Object texto = starter._singleton._get("texto");
@@ -74,7 +74,7 @@ public class PageMainTest {
 		assertEquals(texto, starter._singleton._get("texto"));
 	}
 
-	/** M4: an image tap stores it and opens Page_Cartao with text and image; the interstitial shows every second time. */
+	/** an image tap stores it and opens Page_Cartao with text and image; the interstitial shows every second time. */
 	@Test
 	public void imageTapOpensTheCardAndShowsTheInterstitialEverySecondTime() throws Exception {
 		Boot.click(item(page._clvtipo, 7));
@@ -98,7 +98,7 @@ public class PageMainTest {
 		assertTrue(page.interstitialAd.getReady());
 	}
 
-	/** M5: a card of clvcartoes opens Page_Cartao with that card's text and image. */
+	/** a card of clvcartoes opens Page_Cartao with that card's text and image. */
 	@Test
 	public void cardTapOpensTheCardWithIt() throws Exception {
 		Boot.tap(item(page._clvcartoes, 3));
@@ -110,7 +110,7 @@ public class PageMainTest {
 		assertEquals(page.itemList.Get(3), cartao._lbtxtmensagem.getText());
 	}
 
-	/** M6: Timer1 types a message of the loaded list into lbtxtmensagem, then stops. */
+	/** Timer1 types a message of the loaded list into lbtxtmensagem, then stops. */
 	@Test
 	public void timerTypesTheMessageOfTheDay() throws Exception {
 		String text = page.cardTextCache;
@@ -122,7 +122,7 @@ public class PageMainTest {
 		assertFalse(page.refreshTimer.getEnabled());
 	}
 
-	/** M10: back closes the drawer, then the dialog, steps the pager back, toasts once on page 0, then closes. */
+	/** back closes the drawer, then the dialog, steps the pager back, toasts once on page 0, then closes. */
 	@Test
 	public void backKeyClosesDrawerAndDialogStepsBackThenExits() throws Exception {
 		swipeOpen();
@@ -148,7 +148,7 @@ public class PageMainTest {
 		assertFalse(page.rootPanel.getVisible());
 	}
 
-	/** M12: the banner sits in the grid's ad row, the native ad in the list's, the interstitial is loaded; no error shows. */
+	/** the banner sits in the grid's ad row, the native ad in the list's, the interstitial is loaded; no error shows. */
 	@Test
 	public void adsRunThroughTheStandInsWithoutBreakingThePage() throws Exception {
 		assertTrue(inside(rows(page.gridList).getChildAt(1), page.adView.getObject()));

@@ -26,7 +26,7 @@ public class ReceiverJobsTest {
 	private static final String[] TIPS = {"Beba um copo de água ao acordar.", "Tire cinco minutos para agradecer pelo dia.",
 			"Mande uma mensagem carinhosa para alguém."};
 
-	/** R1: Page_Main's tips control opens dicas, whose LoadDica fills the label with the tip of the day. */
+	/** Page_Main's tips control opens dicas, whose LoadDica fills the label with the tip of the day. */
 	@Test
 	public void tipsScreenShowsTheTipOfTheDay() throws Exception {
 		Boot.start();
@@ -40,7 +40,7 @@ public class ReceiverJobsTest {
 		assertTrue(Boot.texts(a.getWindow().getDecorView()).contains(TIPS[(day - 1) % TIPS.length]));
 	}
 
-	/** R1: LoadAudio by call fills the label with the file's summary, "" for an unknown file or a failed request. */
+	/** LoadAudio by call fills the label with the file's summary, "" for an unknown file or a failed request. */
 	@Test
 	public void loadAudioFillsTheSummaryOrNothing() throws Exception {
 		Boot.start();
@@ -62,7 +62,7 @@ public class ReceiverJobsTest {
 		}
 	}
 
-	/** R1: ShowRandomCard shows one promo card: title, subtitle with the call, package tag and its app<N>.png. */
+	/** ShowRandomCard shows one promo card: title, subtitle with the call, package tag and its app<N>.png. */
 	@Test
 	public void showRandomCardShowsOnePromoCard() throws Exception {
 		Boot.start();

@@ -32,7 +32,7 @@ public class RootPageTest {
 		return Boot.texts((View) page._clvmenu._asview().getObject());
 	}
 
-	/** S2: a Spanish device gets lang_es.txt on the page, stored as "idioma"; the stored choice wins on the next start. */
+	/** a Spanish device gets lang_es.txt on the page, stored as "idioma"; the stored choice wins on the next start. */
 	@Test
 	public void languageComesFromTheDeviceAndIsKept() throws Exception {
 		Locale.setDefault(new Locale("es", "ES"));
@@ -45,7 +45,7 @@ public class RootPageTest {
 		assertTrue(menuText().contains("Califica la aplicaci\u00f3n"));
 	}
 
-	/** S2: a device language without its own file (French) falls back to Portuguese. */
+	/** a device language without its own file (French) falls back to Portuguese. */
 	@Test
 	public void otherLanguagesFallBackToPortuguese() throws Exception {
 		Locale.setDefault(Locale.FRANCE);
@@ -54,7 +54,7 @@ public class RootPageTest {
 		assertTrue(menuText().contains("Avalie o aplicativo"));
 	}
 
-	/** S3: the database is copied, gets the sample row (dated yesterday) once, and today's rows are counted per moment. */
+	/** the database is copied, gets the sample row (dated yesterday) once, and today's rows are counted per moment. */
 	@Test
 	public void databaseIsSetUpAndTodaysRowsCounted() throws Exception {
 		Boot.start();
@@ -85,7 +85,7 @@ public class RootPageTest {
 		dbutils3._insertrecord(mp.getBA(), mp._sql_ia, "lista", m);
 	}
 
-	/** S5: Restart_Activity, called as its callers do, finishes main and starts a new one, whose pages are built again. */
+	/** Restart_Activity, called as its callers do, finishes main and starts a new one, whose pages are built again. */
 	@Test
 	public void restartActivityStartsANewMain() throws Exception {
 		main first = Boot.start();
@@ -102,7 +102,7 @@ public class RootPageTest {
 		assertTrue(((View) after._lbsaudacao.getObject()).isShown());
 	}
 
-	/** S7: the consent flow runs through the ads stand-in to its last step, which logs the status. */
+	/** the consent flow runs through the ads stand-in to its last step, which logs the status. */
 	@Test
 	public void consentFlowRunsToItsEnd() throws Exception {
 		Boot.start();

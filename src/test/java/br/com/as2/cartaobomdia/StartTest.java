@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	/** S1, M1, M6: main starts the starter, B4XPages and the root page, which shows Page_Main by the hour: at 15h
+	/** main starts the starter, B4XPages and the root page, which shows Page_Main by the hour: at 15h
 	 * the afternoon's greeting, period and messages from the first start. */
 	@Test
 	public void mainShowsPageMainWithTheGreetingOfTheHour() throws Exception {

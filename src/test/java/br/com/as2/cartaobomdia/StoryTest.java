@@ -43,7 +43,7 @@ public class StoryTest {
 	private static final String CARD_URI = "content://br.com.as2.cartaobomdia.provider/cartaomensagem.jpg";
 	private main activity;
 
-	/** T1: the Story control on Page_Main opens a card with a free background (1-8) and a message of the day. */
+	/** the Story control on Page_Main opens a card with a free background (1-8) and a message of the day. */
 	@Test
 	public void storyCardShowsRandomBackgroundAndMessageAndStepsThem() throws Exception {
 		pagestory p = open();
@@ -81,7 +81,7 @@ public class StoryTest {
 		assertEquals(lines.get(1), p._lbtxtmotiva.getText());
 	}
 
-	/** T2: each share button writes the card to the shared folder and sends its content URI to that app. */
+	/** each share button writes the card to the shared folder and sends its content URI to that app. */
 	@Test
 	public void shareButtonsSendTheSnapshotToEachApp() throws Exception {
 		pagestory p = open();
@@ -106,7 +106,7 @@ public class StoryTest {
 		assertNull(in.getPackage());
 	}
 
-	/** T2: with WhatsApp installed the card goes straight to its share activity. */
+	/** with WhatsApp installed the card goes straight to its share activity. */
 	@Test
 	public void whatsAppGetsTheCardWhenInstalled() throws Exception {
 		pagestory p = open();
@@ -117,7 +117,7 @@ public class StoryTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** T2: without WhatsApp the user is asked; "Não" shares nothing, "Sim" opens one generic share. */
+	/** without WhatsApp the user is asked; "Não" shares nothing, "Sim" opens one generic share. */
 	@Test
 	public void missingWhatsAppAsksToUseAnotherApp() throws Exception {
 		pagestory p = open();
@@ -136,7 +136,7 @@ public class StoryTest {
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
-	/** T2: a snapshot that cannot be written, and a share whose app is missing, each end in their toast. */
+	/** a snapshot that cannot be written, and a share whose app is missing, each end in their toast. */
 	@Test
 	public void shareErrorsToast() throws Exception {
 		pagestory p = open();
@@ -153,7 +153,7 @@ public class StoryTest {
 		assertEquals("Compartilhamento direto não disponível!\nContate nosso suporte.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** T3: save asks the document picker for a place and copies the card there; the internal copy is then deleted. */
+	/** save asks the document picker for a place and copies the card there; the internal copy is then deleted. */
 	@Test
 	public void saveCopiesTheCardToThePickedDocument() throws Exception {
 		pagestory p = open();
@@ -175,7 +175,7 @@ public class StoryTest {
 		assertFalse(internal.exists());
 	}
 
-	/** T3: a cancelled picker writes nothing and keeps the internal copy. */
+	/** a cancelled picker writes nothing and keeps the internal copy. */
 	@Test
 	public void cancelledSaveKeepsTheInternalCopy() throws Exception {
 		pagestory p = open();
@@ -186,7 +186,7 @@ public class StoryTest {
 		assertTrue(new File(activity.getFilesDir(), r.intent.getStringExtra(Intent.EXTRA_TITLE)).exists());
 	}
 
-	/** T3: the close button and the back key return to Page_Main; Story opens the page again with a new card. */
+	/** the close button and the back key return to Page_Main; Story opens the page again with a new card. */
 	@Test
 	public void closeAndBackReturnToPageMain() throws Exception {
 		pagestory p = open();

@@ -27,12 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Page_Textos (X1-X3) and Page_Lista3 (L1), reached from Page_Main's btnopenchat. */
+/** Page_Textos and Page_Lista3, reached from Page_Main's btnopenchat. */
 @RunWith(RobolectricTestRunner.class)
 public class TextosTest {
 	private main activity;
 
-	/** X1, L1: newest 20 texts listed; a tap opens Page_Lista3 with the text, chips and guid; share adds the watermark. */
+	/** newest 20 texts listed; a tap opens Page_Lista3 with the text, chips and guid; share adds the watermark. */
 	@Test
 	public void listShowsNewestTextsAndATapShowsAndSharesIt() throws Exception {
 		start();
@@ -58,7 +58,7 @@ public class TextosTest {
 		assertEquals("[b]Bom dia[/b], texto 21\n\n(App: Bom Dia e Cia)", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	/** X1: without internet a tap only toasts; Page_Lista3 stays closed. */
+	/** without internet a tap only toasts; Page_Lista3 stays closed. */
 	@Test
 	public void tapOfflineToastsAndStays() throws Exception {
 		start();
@@ -70,7 +70,7 @@ public class TextosTest {
 		assertFalse(b4xpages._mainpage(main.processBA)._atualiza_dados);
 	}
 
-	/** X1: a long press asks "Confirma a exclusão?"; Cancelar keeps the row, Confirmar deletes it and its item. */
+	/** a long press asks "Confirma a exclusão?"; Cancelar keeps the row, Confirmar deletes it and its item. */
 	@Test
 	public void longPressDeletesAfterConfirmation() throws Exception {
 		start();
@@ -88,7 +88,7 @@ public class TextosTest {
 		assertEquals(1, items(page).getChildCount());
 	}
 
-	/** X2: offline, Gerar shows "Sem conexão" and nothing starts. */
+	/** offline, Gerar shows "Sem conexão" and nothing starts. */
 	@Test
 	public void generateOfflineShowsNoConnection() throws Exception {
 		start();
@@ -102,7 +102,7 @@ public class TextosTest {
 	}
 
 	/**
-	 * X2: free users get the reward panel: carousel, countdown, then the button; the reward runs the query to the
+	 * Free users get the reward panel: carousel, countdown, then the button; the reward runs the query to the
 	 * API stand-in, the answer is stored in lista and shown in Page_Lista3; a second Gerar says "Texto já criado!".
 	 */
 	@Test
@@ -148,7 +148,7 @@ public class TextosTest {
 	}
 
 	/**
-	 * X3: back closes the reward panel first (and its X asks before closing); during a query the first back holds the
+	 * Back closes the reward panel first (and its X asks before closing); during a query the first back holds the
 	 * page, the next one leaves it; the count starts again with the next query.
 	 */
 	@Test
