@@ -75,7 +75,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public UltimateListViewWrapper gridList = null;
     public float columnWidth = 0f;
     public int[] columnWidths = null;
-    public int columnIndex = 0;
+    public int loopIndex = 0;
     public int dividerPx = 0;
     public int bottomMargin = 0;
     public UltimateListViewWrapper listView = null;
@@ -575,8 +575,8 @@ columnWidth = (float) ((double) Common.PerXToCurrent(100.0F, ba) / (double) _nb_
 columnWidths = new int[_nb_col];
 // Each width is truncated to int. For example, 1081 px over 2 columns gives 540.5 and is stored as
 // 540, so one pixel goes unused.
-for (columnIndex = 0; columnIndex <= _nb_col - 1; columnIndex++) {
-columnWidths[columnIndex] = (int) columnWidth;
+for (loopIndex = 0; loopIndex <= _nb_col - 1; loopIndex++) {
+columnWidths[loopIndex] = (int) columnWidth;
 }
 dividerPx = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
 bottomMargin = (int) (0);
@@ -1316,16 +1316,16 @@ return "";
         starter._singleton._put("texto", starter._cardtext);
 
         // First eight cards of the list
-        columnIndex = 0;
+        loopIndex = 0;
         // Reads indices 0 to 7 of both itemList and dataList, so each list needs at least
         // eight entries or Get throws.
-        while (columnIndex <= 7) {
+        while (loopIndex <= 7) {
             _clvcartoes._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _createcardcell(BA.ObjectToString(itemList.Get(columnIndex)),
+                    _createcardcell(BA.ObjectToString(itemList.Get(loopIndex)),
                     _clvcartoes._asview().getHeight(),
-                    BA.ObjectToString(dataList.Get(columnIndex)))
-                    .getObject()), dataList.Get(columnIndex));
-            columnIndex++;
+                    BA.ObjectToString(dataList.Get(loopIndex)))
+                    .getObject()), dataList.Get(loopIndex));
+            loopIndex++;
         }
         funcoes._applylabelstyle(this.ba, _lbtxtmensagem.getObject());
         funcoes._settextshadow(this.ba,
@@ -1759,40 +1759,40 @@ return "";
 	    }
 
 	    public String  _mostrarcreditos() throws Exception{
-	        CSBuilder momo = new anywheresoftware.b4a.objects.CSBuilder();
+	        CSBuilder credits = new anywheresoftware.b4a.objects.CSBuilder();
 
-	        momo.Initialize().
+	        credits.Initialize().
 	        Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Bold().
 	        Append(BA.ObjectToCharSequence("Frases de Bom Dia e Companhia")).Pop().Append(BA.ObjectToCharSequence("\n"));
-	        momo.Image((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"smile-98458_640.png").getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),false).Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("Desenvolvido por:")).Append(anywheresoftware.b4a.keywords.Common.CRLF);
+	        credits.Image((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"smile-98458_640.png").getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),false).Append(anywheresoftware.b4a.keywords.Common.CRLF);
+	        credits.Append(BA.ObjectToCharSequence("Desenvolvido por:")).Append(anywheresoftware.b4a.keywords.Common.CRLF);
 	        // This Pop closes the centre alignment opened at the top, so only the title, the
 	        // images and "Desenvolvido por" are centred.
-	        momo.Image((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo_as2.png").getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),false).Pop().Append(anywheresoftware.b4a.keywords.Common.CRLF).
+	        credits.Image((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo_as2.png").getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),false).Pop().Append(anywheresoftware.b4a.keywords.Common.CRLF).
 	        Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("Desenvolvemos soluções ágeis e eficientes para diversos ramos de atividades.")).Append(anywheresoftware.b4a.keywords.Common.CRLF).
+	        credits.Append(BA.ObjectToCharSequence("Desenvolvemos soluções ágeis e eficientes para diversos ramos de atividades.")).Append(anywheresoftware.b4a.keywords.Common.CRLF).
 	        Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("Confira soluções em softwares para reduzir custos, melhorar a qualidade de atendimento, aumentar a produtividade e a lucratividade da sua empresa. ")).
+	        credits.Append(BA.ObjectToCharSequence("Confira soluções em softwares para reduzir custos, melhorar a qualidade de atendimento, aumentar a produtividade e a lucratividade da sua empresa. ")).
 	        Append(BA.ObjectToCharSequence("Nossos softwares comerciais podem ser utilizados gratuitamente por 30 dias. Acesse nosso site:")).Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Bold().Append(BA.ObjectToCharSequence("empresa.example")).Pop().Append(anywheresoftware.b4a.keywords.Common.CRLF).Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("Confira também nossos aplicativos para Android na Google Play Store.")).Append(anywheresoftware.b4a.keywords.Common.CRLF).
+	        credits.Bold().Append(BA.ObjectToCharSequence("empresa.example")).Pop().Append(anywheresoftware.b4a.keywords.Common.CRLF).Append(anywheresoftware.b4a.keywords.Common.CRLF);
+	        credits.Append(BA.ObjectToCharSequence("Confira também nossos aplicativos para Android na Google Play Store.")).Append(anywheresoftware.b4a.keywords.Common.CRLF).
 	        Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Bold().Append(BA.ObjectToCharSequence("CRÉDITOS")).Pop().Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("As imagens utilizadas são de domínio público, disponíveis no site www.pixabay.com, e podem ser utilizadas sem qualquer atribuição em formato digital ou impresso, mesmo para aplicações comerciais, conforme termos do site: https://pixabay.com/pt/service/terms/")).
+	        credits.Bold().Append(BA.ObjectToCharSequence("CRÉDITOS")).Pop().Append(anywheresoftware.b4a.keywords.Common.CRLF);
+	        credits.Append(BA.ObjectToCharSequence("As imagens utilizadas são de domínio público, disponíveis no site www.pixabay.com, e podem ser utilizadas sem qualquer atribuição em formato digital ou impresso, mesmo para aplicações comerciais, conforme termos do site: https://pixabay.com/pt/service/terms/")).
 	        Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("Os ícones utilizados no aplicativo estão disponíveis nos sites: iconsdb.com, flaticon.com e flaticons.net.")).
+	        credits.Append(BA.ObjectToCharSequence("Os ícones utilizados no aplicativo estão disponíveis nos sites: iconsdb.com, flaticon.com e flaticons.net.")).
 	        Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("- Icons made by Freepik flaticon.com</a> is licensed by CC 3.0 BY")).Append(anywheresoftware.b4a.keywords.Common.CRLF).
+	        credits.Append(BA.ObjectToCharSequence("- Icons made by Freepik flaticon.com</a> is licensed by CC 3.0 BY")).Append(anywheresoftware.b4a.keywords.Common.CRLF).
 	        Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("Outras imagens utilizadas poderão ser adquiridas por esta empresa junto a sites de comercialização de imagens e todos os seus direitos são reservados e pertencem ao seus respectivos autores.")).
+	        credits.Append(BA.ObjectToCharSequence("Outras imagens utilizadas poderão ser adquiridas por esta empresa junto a sites de comercialização de imagens e todos os seus direitos são reservados e pertencem ao seus respectivos autores.")).
 	        Append(anywheresoftware.b4a.keywords.Common.CRLF).Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("Parte dos textos utilizados nas mensagens foram retirados de nosso extinto software para Windows, o Disk Mensagens, divulgado durante o seu período de comercialização em diversos sites e revistas especializadas. Demais textos foram retirados de diversos sites, não tendo referências a autores (exceto quando citados).")).
+	        credits.Append(BA.ObjectToCharSequence("Parte dos textos utilizados nas mensagens foram retirados de nosso extinto software para Windows, o Disk Mensagens, divulgado durante o seu período de comercialização em diversos sites e revistas especializadas. Demais textos foram retirados de diversos sites, não tendo referências a autores (exceto quando citados).")).
 	        Append(anywheresoftware.b4a.keywords.Common.CRLF).Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Append(BA.ObjectToCharSequence("Os responsáveis pelo aplicativo reservam-se o direito de modificar quaisquer das condições e termos contidos neste texto, a qualquer momento, por meio de atualização dos mesmos no aplicativo.")).
+	        credits.Append(BA.ObjectToCharSequence("Os responsáveis pelo aplicativo reservam-se o direito de modificar quaisquer das condições e termos contidos neste texto, a qualquer momento, por meio de atualização dos mesmos no aplicativo.")).
 	        Append(anywheresoftware.b4a.keywords.Common.CRLF).Append(anywheresoftware.b4a.keywords.Common.CRLF);
-	        momo.Bold().Append(BA.ObjectToCharSequence("© Empresa Exemplo Ltda.")).Pop().Append(anywheresoftware.b4a.keywords.Common.CRLF);
+	        credits.Bold().Append(BA.ObjectToCharSequence("© Empresa Exemplo Ltda.")).Pop().Append(anywheresoftware.b4a.keywords.Common.CRLF);
 	        // MsgboxAsync returns at once, and nothing here waits for the dialog to close.
-	        anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(momo.getObject()), BA.ObjectToCharSequence("Créditos"), ba);
+	        anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(credits.getObject()), BA.ObjectToCharSequence("Créditos"), ba);
 
 	        return "";
 	    }
@@ -2311,23 +2311,23 @@ _lastindex = (int) (itemList.getSize()-1);
 {
 final int step7 = 1;
 final int limit7 = _lastindex;
-columnIndex = (int) (0) ;
-for (;columnIndex <= limit7 ;columnIndex = columnIndex + step7 ) {
+loopIndex = (int) (0) ;
+for (;loopIndex <= limit7 ;loopIndex = loopIndex + step7 ) {
 // One layout per distinct item height
-_height = (int) (b4xpages._mainpage(ba)._stringutils.MeasureMultilineTextHeight(measureLabel.getObject(),BA.ObjectToCharSequence(itemList.Get(columnIndex)))+padding*2);
+_height = (int) (b4xpages._mainpage(ba)._stringutils.MeasureMultilineTextHeight(measureLabel.getObject(),BA.ObjectToCharSequence(itemList.Get(loopIndex)))+padding*2);
 // Layouts are keyed by height, so a 120 px item uses "TEXT_120" and is created only once.
 if (__c.Not(listView.LayoutExists("TEXT_"+BA.NumberToString(_height)))) { 
 listView.AddLayout("TEXT_"+BA.NumberToString(_height),"Item_LayoutCreator","Item_ContentFiller",_height,__c.True);
  };
 // When starter._fl_v is False, the ad item goes just before the third text. Its id of -1 cannot
 // collide with a text index, which starts at 0.
-if (columnIndex==2 && starter._fl_v==__c.False) { 
+if (loopIndex==2 && starter._fl_v==__c.False) { 
 // The holder panel is detached from its current parent before the ad item is added.
 adHolderPanel.RemoveView();
 listView.AddItem("ItemAd1",(long) (-1));
 _showads();
  };
-listView.AddItem("TEXT_"+BA.NumberToString(_height),columnIndex);
+listView.AddItem("TEXT_"+BA.NumberToString(_height),loopIndex);
  }
 };
 return "";
@@ -2340,12 +2340,12 @@ _lastrow = (int) ((dataList.getSize()-1)/(double)2);
 {
 final int step = 1;
 final int limit = _lastrow;
-columnIndex = (int) (0) ;
-for (;columnIndex <= limit ;columnIndex = columnIndex + step ) {
-gridList.AddItem("ROW",columnIndex);
+loopIndex = (int) (0) ;
+for (;loopIndex <= limit ;loopIndex = loopIndex + step ) {
+gridList.AddItem("ROW",loopIndex);
 // The ad row with id -1 goes right after the first picture row, and only when starter._fl_v is
 // False.
-if (columnIndex==0 && starter._fl_v==__c.False) { 
+if (loopIndex==0 && starter._fl_v==__c.False) { 
 gridList.AddItem("ItemAd3",(long) (-1));
  };
  }
@@ -3244,7 +3244,7 @@ break;
 case 46:
 this.state = 49;
 // Stars appear only for ratings above 3. The rating is floored, so 4.7 shows 4 stars. The result
-// is kept in the shared parent field columnIndex.
+// is kept in the shared parent field loopIndex.
 if (_sr>3) { 
 this.state = 48;
 }
@@ -3252,12 +3252,12 @@ break;
 
 case 48:
 this.state = 49;
-parent.columnIndex = (int) (0);
-parent.columnIndex = (int) (anywheresoftware.b4a.keywords.Common.Floor(_sr));
+parent.loopIndex = (int) (0);
+parent.loopIndex = (int) (anywheresoftware.b4a.keywords.Common.Floor(_sr));
 _lblstars = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblstars = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView((int) (7)).getObject()));
 // Stars are drawn in orange, RGB 255,165,0.
-_lblstars.setText(BA.ObjectToCharSequence(funcoes._buildstars(ba,(float) parent.columnIndex,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (165),(int) (0))).getObject()));
+_lblstars.setText(BA.ObjectToCharSequence(funcoes._buildstars(ba,(float) parent.loopIndex,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (165),(int) (0))).getObject()));
 break;
 
 case 49:
@@ -3421,9 +3421,9 @@ _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_job1._getstring());
 _root1 = new anywheresoftware.b4a.objects.collections.List();
 _root1 = _parser.NextArray();
-// columnIndex ends equal to the number of messages added in this run; itemList itself is only
+// loopIndex ends equal to the number of messages added in this run; itemList itself is only
 // appended to, never cleared here.
-parent.columnIndex = (int) (0);
+parent.loopIndex = (int) (0);
  if (true) break;
 
 case 17:
@@ -3467,7 +3467,7 @@ _lstmsg = _msg;
 case 25:
 this.state = 43;
 ;
-parent.columnIndex = (int) (parent.columnIndex+1);
+parent.loopIndex = (int) (parent.loopIndex+1);
 parent.itemList.Add((Object)(_lstmsg));
  if (true) break;
 
